@@ -1,0 +1,7 @@
+package com.baidu.mobads.sdk.api;
+
+/**
+ * Declares no fields or methods, so it carries no behaviour of its own.
+ */
+class UnusedPlaceholder {
+}

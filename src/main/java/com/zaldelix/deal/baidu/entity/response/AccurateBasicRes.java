@@ -1,0 +1,37 @@
+package com.zaldelix.deal.baidu.entity.response;
+
+import java.util.List;
+
+/**
+ * Response with a count and a list of entries; the count is stored as received and never compared
+ * with the list size.
+ */
+public class AccurateBasicRes {
+    @t.c("log_id")
+    public long logId;
+    @t.c("words_result_num")
+    public int wordsResultNum;
+    @t.c("words_result")
+    public List<AccurateWordsResult> wordsResult;
+
+    @Override
+    public String toString() {
+        return "AccurateBasicRes{" +
+                "logId=" + logId +
+                ", wordsResultNum=" + wordsResultNum +
+                ", wordsResult=" + wordsResult +
+                '}';
+    }
+
+    public class AccurateWordsResult {
+        @t.c("words")
+        public String words;
+
+        @Override
+        public String toString() {
+            return "Result{" +
+                    "words='" + words + '\'' +
+                    '}';
+        }
+    }
+}
