@@ -383,7 +383,7 @@ public class UserPrefs {
     public boolean consumeFirstRun() {
         // The feature gate is asked only while the flag is still true. This returns true at most
         // once per process.
-        if (firstRun) firstRun = Tracker.FeatureGate.getInstance().isFirstRun();
+        if (firstRun) firstRun = tracker.FeatureGate.getInstance().isFirstRun();
         if (firstRun) {
             firstRun = false;
             return true;

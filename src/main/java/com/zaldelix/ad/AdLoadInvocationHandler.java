@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.ViewGroup;
 
-import analytics.FeatureGate;
+import tracker.FeatureGate;
 import app.config.AppConfig;
 
 import com.zaldelix.ad.gromore.AdLoad;

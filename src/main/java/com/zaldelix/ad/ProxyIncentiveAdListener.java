@@ -2,7 +2,7 @@ package com.zaldelix.ad;
 
 import android.os.SystemClock;
 
-import analytics.FeatureGate;
+import tracker.FeatureGate;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -35,7 +35,7 @@ class ProxyNativeAdListener implements NativeAdListener{
         param.put("ad_type",ad.getType());
         param.put("ad_id_third",ad.getId());
         param.put("ad_source",ad.getSource());
-        Tracker.FeatureGate.getInstance().trackEvent("ad_click", param, null);
+        tracker.FeatureGate.getInstance().track("ad_click", param, null);
     }
 
     @Override
@@ -51,7 +51,7 @@ class ProxyNativeAdListener implements NativeAdListener{
         param.put("ad_ecpm",ad.getEcpm());
         // Whole seconds, truncated. Example: shown at 10000 ms and closed at 25500 ms gives 15.
         param.put("watch_time",(SystemClock.uptimeMillis()-showTime)/1000);
-        Tracker.FeatureGate.getInstance().trackEvent("ad_show", param, null);
+        tracker.FeatureGate.getInstance().track("ad_show", param, null);
     }
 
     @Override
@@ -66,7 +66,7 @@ class ProxyNativeAdListener implements NativeAdListener{
         param.put("ad_source",ad.getSource());
         param.put("fail_step","展示失败");
         param.put("fail_reason","加载广告素材失败");
-        Tracker.FeatureGate.getInstance().trackEvent("ad_fail", param, null);
+        tracker.FeatureGate.getInstance().track("ad_fail", param, null);
     }
 
     @Override

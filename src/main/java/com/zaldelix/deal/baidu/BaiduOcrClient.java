@@ -318,7 +318,7 @@ public class BaiduOcrClient {
         // The limit is 40 files, not bytes; existing files in the directory are loaded oldest
         // first.
         imageCache = new FileLruCache(cacheDir, 40);
-        api = new RetrofitHelper("https://aip.baidubce.com/").newBuilder().addConverterFactory(GsonConverterFactory.create()).create(BaiduOcrApi.class);
+        api = new RetrofitHelper(System.getProperty("baidu.ocr.url", "https://aip.baidubce.com/")).newBuilder().addConverterFactory(GsonConverterFactory.create()).create(BaiduOcrApi.class);
         // Must start before getLooper, which returns null for a thread that has not started.
         HandlerThread thr = new HandlerThread("baidu_ai");
         thr.start();

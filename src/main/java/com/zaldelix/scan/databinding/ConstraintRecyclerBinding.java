@@ -198,7 +198,7 @@ public class ConstraintRecyclerBinding extends com.zaldelix.scan.databinding.Ima
 
                     if (viewModel != null) {
                         // read viewModel.contentVisibility
-                        contentVisibility = viewModel.contentVisibility;
+                        contentVisibility = viewModel.linkVisibility;
                     }
                     // This runs even with null, so a replaced or cleared viewModel stops the old
                     // observable from notifying this binding.

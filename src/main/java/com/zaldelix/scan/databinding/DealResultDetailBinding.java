@@ -187,7 +187,7 @@ public class DealResultDetailBinding extends com.zaldelix.scan.databinding.DealR
 
                     if (dealResult != null) {
                         // read dealResult.subtitleText
-                        subtitle = dealResult.subtitleText;
+                        subtitle = dealResult.resultText;
                     }
                     updateRegistration(1, subtitle);
 

@@ -25,7 +25,7 @@ public class FileScanBindingImpl extends FileScanBinding {
         // them and expose them as fields.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zaldelix.scan.R.id.second_radio, 6);
-        sViewsWithIds.put(com.zaldelix.scan.R.id.first_radio, 7);
+        sViewsWithIds.put(com.zaldelix.scan.R.id.manual, 7);
         sViewsWithIds.put(com.zaldelix.scan.R.id.percent_group, 8);
     }
 
@@ -220,12 +220,12 @@ public class FileScanBindingImpl extends FileScanBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            com.zaldelix.scan.widget.GLCameraView.bindSaveCount(this.cameraView, fileScanIndex);
+            com.zaldelix.scan.widget.GLCameraView.setSaveCount(this.cameraView, fileScanIndex);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // This also receives fileScan, which may be null when no FileScan is set.
-            com.zaldelix.scan.widget.GLCameraView.bindCameraClicks(this.cameraView, fileScan, fileScanMode);
+            com.zaldelix.scan.widget.GLCameraView.setCaptureClicks(this.cameraView, fileScan, fileScanMode);
         }
     }
 }

@@ -169,7 +169,7 @@ public class RecognizeCameraViewBinding extends RecognizeCameraBinding {
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (camera != null) {
                         // read camera.mode
-                        cameraMode1 = camera.mMode;
+                        cameraMode1 = camera.cameraCount;
                     }
                     // Registering null drops the old camera's field, so it no longer marks this
                     // binding dirty.
@@ -183,7 +183,7 @@ public class RecognizeCameraViewBinding extends RecognizeCameraBinding {
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (camera != null) {
                         // read camera.crop
-                        cameraCrop1 = camera.mCrop;
+                        cameraCrop1 = camera.hintVisibility;
                     }
                     updateRegistration(1, cameraCrop1);
 
@@ -195,7 +195,7 @@ public class RecognizeCameraViewBinding extends RecognizeCameraBinding {
                 if ((dirtyFlags & 0x1cL) != 0) {
                     if (camera != null) {
                         // read camera.flash
-                        cameraFlash1 = camera.mFlash;
+                        cameraFlash1 = camera.savedCount;
                     }
                     updateRegistration(2, cameraFlash1);
 
@@ -219,12 +219,12 @@ public class RecognizeCameraViewBinding extends RecognizeCameraBinding {
             this.cameraView.setVisibility(cameraCrop);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            com.zaldelix.scan.widget.GLCameraView.setFlash(this.cameraView, cameraFlash);
+            com.zaldelix.scan.widget.GLCameraView.setSaveCount(this.cameraView, cameraFlash);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Mode is applied last, after visibility and flash, and also receives camera, which
             // may be null.
-            com.zaldelix.scan.widget.GLCameraView.setMode(this.cameraView, camera, cameraMode);
+            com.zaldelix.scan.widget.GLCameraView.setCaptureClicks(this.cameraView, camera, cameraMode);
         }
     }
     // dirty flag

@@ -16,9 +16,9 @@ import com.zaldelix.scan.widget.FloatRelativeLayout;
 import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.widget.RecyclerView;
 
-import adapters.AlbumAdapter;
-import adapters.ImageAdapter;
-import bindings.ImageViewBindingAdapter2;
+import adapter.AlbumAdapter;
+import adapter.ImageAdapter;
+import binding.ImageViewBindingAdapter2;
 
 public class SelectImageBindingImpl extends SelectImageBinding  {
 
@@ -124,7 +124,7 @@ public class SelectImageBindingImpl extends SelectImageBinding  {
 
     @Override
     public void setImage(@Nullable com.zaldelix.scan.ui.activities.SelectImage Image) {
-        this.image = Image;
+        this.mImage = Image;
         synchronized(this) {
             // 0x8 marks the whole image object as replaced. It is part of every mask, so all views
             // re-read their values from the new object.
@@ -188,7 +188,7 @@ public class SelectImageBindingImpl extends SelectImageBinding  {
         }
         java.lang.String imageTitleGet = null;
         java.lang.Float imageArrowAngleGet = null;
-        com.zaldelix.scan.ui.activities.SelectImage Image = image;
+        com.zaldelix.scan.ui.activities.SelectImage Image = mImage;
         androidx.databinding.ObservableField<java.lang.String> imageTitle = null;
         float imageArrowAngleGetFloat = 0.0f;
         AlbumAdapter imageAlbumAdapter = null;
@@ -203,7 +203,7 @@ public class SelectImageBindingImpl extends SelectImageBinding  {
             // 0x19 = title (0x1) | image (0x8) | invalidate all (0x10).
             if ((dirtyFlags & 0x19L) != 0) {
                     // read Image.title
-                    imageTitle = (Image != null) ? Image.title : null;
+                    imageTitle = (Image != null) ? Image.albumName : null;
                     // Registration runs even when imageTitle is null. This releases the listener
                     // on a title from a previous image.
                     updateRegistration(0, imageTitle);
@@ -286,7 +286,7 @@ public class SelectImageBindingImpl extends SelectImageBinding  {
             this.mboundView7.setVisibility(((imageExpandedMBoundView7Boolean) ? android.view.View.VISIBLE : android.view.View.GONE));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ImageViewBindingAdapter2.bindAngle(this.mboundView4, imageArrowAngleGetFloat);
+            ImageViewBindingAdapter2.setImageRotation(this.mboundView4, imageArrowAngleGetFloat);
         }
     }
     /**

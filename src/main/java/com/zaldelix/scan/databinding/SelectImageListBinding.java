@@ -141,7 +141,7 @@ public class SelectImageListBinding extends PayActivityBinding {
 
                 if (state != null) {
                     // read state.selected
-                    stateSelected = state.mSelected;
+                    stateSelected = state.visible;
                 }
                 // Passing null unregisters the previous state's selected field, so an old state
                 // can no longer mark this binding dirty.

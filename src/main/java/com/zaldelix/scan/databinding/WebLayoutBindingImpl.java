@@ -117,7 +117,7 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
 			// rebind.
 			if ((dirtyFlags & 48) != 0) {
 				if (web != null) {
-					titleClient = web.client;
+					titleClient = web.webViewClient;
 				}
 			}
 			if ((dirtyFlags & 50) != 0) {
@@ -135,7 +135,7 @@ public class WebLayoutBindingImpl extends WebLayoutBinding {
 				}
 			}
 			if ((dirtyFlags & 56) != 0) {
-				ObservableBoolean titleField4 = web != null ? web.titleBarVisible : null;
+				ObservableBoolean titleField4 = web != null ? web.titleVisible : null;
 				updateRegistration(3, titleField4);
 				boolean visibleBoolean = false;
 				if (titleField4 != null) {

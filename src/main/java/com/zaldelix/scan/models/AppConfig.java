@@ -1,25 +1,27 @@
 package com.zaldelix.scan.models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * showAd and maxFreeNum are primitives, so they read false and 0 when never set.
  */
 public class AppConfig {
-    @t.c("payUrl")
+    @SerializedName("payUrl")
     public String payUrl;
-    @t.c("config")
+    @SerializedName("config")
     public String config;
-    @t.c("show_ad")
+    @SerializedName("show_ad")
     public boolean showAd;
-    @t.c("groupType")
+    @SerializedName("groupType")
     public String groupType;
-    @t.c("payUrlA")
+    @SerializedName("payUrlA")
     public String payUrlA;
-    @t.c("payUrlB")
+    @SerializedName("payUrlB")
     public String payUrlB;
-    @t.c("auditStatus")
+    @SerializedName("auditStatus")
     public String auditStatus;
-    @t.c("isMember")
+    @SerializedName("isMember")
     public String isMember;
-    @t.c("maxFreeNum")
+    @SerializedName("maxFreeNum")
     public int maxFreeNum;
 }

@@ -1,39 +1,41 @@
 package com.zaldelix.scan.models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * All fields are strings and stay null when never set. groupType also appears in AppConfig.
  */
 public class DeviceInfo {
-    @t.c("deviceBrand")
+    @SerializedName("deviceBrand")
     public String deviceBrand;
-    @t.c("systemVersions")
+    @SerializedName("systemVersions")
     public String systemVersions;
-    @t.c("appCode")
+    @SerializedName("appCode")
     public String appCode;
-    @t.c("channelName")
+    @SerializedName("channelName")
     public String channelName;
-    @t.c("androidId")
+    @SerializedName("androidId")
     public String androidId;
-    @t.c("userType")
+    @SerializedName("userType")
     public String userType;
-    @t.c("subchannel")
+    @SerializedName("subchannel")
     public String subchannel;
-    @t.c("deviceId")
+    @SerializedName("deviceId")
     public String deviceId;
-    @t.c("creativeid")
+    @SerializedName("creativeid")
     public String creativeid;
-    @t.c("groupid")
+    @SerializedName("groupid")
     public String groupid;
-    @t.c("imei")
+    @SerializedName("imei")
     public String imei;
-    @t.c("planid")
+    @SerializedName("planid")
     public String planid;
-    @t.c("accountid")
+    @SerializedName("accountid")
     public String accountid;
-    @t.c("groupType")
+    @SerializedName("groupType")
     public String groupType;
-    @t.c("oaid")
+    @SerializedName("oaid")
     public String oaid;
-    @t.c("appVersions")
+    @SerializedName("appVersions")
     public String appVersions; //应用版本号字段
 }

@@ -1,25 +1,27 @@
 package com.zaldelix.scan.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * items stays null when never set. Each HomeItem fills one HomeItemBinding row.
  */
 public class HomeData {
-    @t.c("homeList")
+    @SerializedName("homeList")
     public List<HomeItem> items;
 
     public class HomeItem {
-        @t.c("left_ico")
+        @SerializedName("left_ico")
         public String leftIco;
 
-        @t.c("right_ico")
+        @SerializedName("right_ico")
         public String rightIco;
 
-        @t.c("info")
+        @SerializedName("info")
         public String info;
 
-        @t.c("describe")
+        @SerializedName("describe")
         public String describe;
     }
 }

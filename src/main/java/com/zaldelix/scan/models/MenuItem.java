@@ -1,13 +1,15 @@
 package com.zaldelix.scan.models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * image, name and action are plain strings and stay null when not set.
  */
 public class MenuItem {
-    @t.c("image")
+    @SerializedName("image")
     public String image;
-    @t.c("name")
+    @SerializedName("name")
     public String name;
-    @t.c("action")
+    @SerializedName("action")
     public String action;
 }

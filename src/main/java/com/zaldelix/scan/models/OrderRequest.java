@@ -1,19 +1,21 @@
 package com.zaldelix.scan.models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * All six fields are strings and stay null when not set.
  */
 public class OrderRequest {
-    @t.c("payChannel")
+    @SerializedName("payChannel")
     public String payChannel;
-    @t.c("userId")
+    @SerializedName("userId")
     public String userId;
-    @t.c("sku")
+    @SerializedName("sku")
     public String sku;
-    @t.c("deviceId")
+    @SerializedName("deviceId")
     public String deviceId;
-    @t.c("appCode")
+    @SerializedName("appCode")
     public String appCode;
-    @t.c("orderEntrance")
+    @SerializedName("orderEntrance")
     public String orderEntrance;
 }

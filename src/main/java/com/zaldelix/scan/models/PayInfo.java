@@ -1,11 +1,13 @@
 package com.zaldelix.scan.models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * payOrderId is a primitive long, so it reads 0 when never set. payStr stays null.
  */
 public class PayInfo {
-    @t.c("payOrderId")
+    @SerializedName("payOrderId")
     public long payOrderId;
-    @t.c("payStr")
+    @SerializedName("payStr")
     public String payStr;
 }

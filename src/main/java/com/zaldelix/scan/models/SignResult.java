@@ -1,13 +1,15 @@
 package com.zaldelix.scan.models;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * msg, state and signStatus are strings that are not parsed here, and each stays null when absent.
  */
 public class SignResult {
-    @t.c("msg")
+    @SerializedName("msg")
     public String msg;
-    @t.c("state")
+    @SerializedName("state")
     public String state;
-    @t.c("signStatus")
+    @SerializedName("signStatus")
     public String signStatus;
 }

@@ -2,6 +2,8 @@ package com.zaldelix.scan.ui.activities;
 
 import androidx.databinding.ObservableBoolean;
 
+import com.zaldelix.scan.R;
+
 import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.ui.BaseActivity;
 import com.tortazo.screen.inter.StatusBarColor;
@@ -21,7 +23,7 @@ public class BlankActivity extends BaseActivity implements StatusBarColor, BindD
 
     @Override
     public int layout() {
-        return 0;
+        return R.layout.activity_blank;
     }
 
     @Override

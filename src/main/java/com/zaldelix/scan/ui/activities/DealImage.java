@@ -57,7 +57,7 @@ public class DealImage extends BaseActivity implements FullScreen {
     }
 
     private void showTranslateResult(PictransRes res) {
-        if (ObjectUtil.isEmpty(res) || ObjectUtil.isEmpty(res.data) || ObjectUtil.isEmpty(res.data.contents)) {
+        if (ObjectUtil.isEmpty(res) || ObjectUtil.isEmpty(res.data) || ObjectUtil.isEmpty(res.data.content)) {
             var toast = Toast.makeText(this, "处理失败，请重新尝试", Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
@@ -68,7 +68,7 @@ public class DealImage extends BaseActivity implements FullScreen {
         // Every content adds one line, even when its dst is empty, so line n matches content n.
         // Example: "a", "", "c" give "a\n\nc\n".
         var stringBuilder = new StringBuilder();
-        for (var item : res.data.contents) {
+        for (var item : res.data.content) {
             if (!ObjectUtil.isEmpty(item.dst))
                 stringBuilder.append(item.dst);
             stringBuilder.append("\n");

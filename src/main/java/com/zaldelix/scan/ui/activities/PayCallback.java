@@ -15,19 +15,19 @@ class PayCallback implements PayListener {
     }
 
     @Override
-    public void onPayFailed(String error) {
+    public void onFail(String error) {
         activity.loadingDialog.dismiss();
         Toast.makeText(activity.getApplicationContext(), "支付失败", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onPaySuccess(String message) {
+    public void onSuccess(String message) {
         activity.loadingDialog.dismiss();
         activity.payViewModel.checkOrder(payInfo.payOrderId);
     }
 
     @Override
-    public void onPayConfirmed(String message) {
+    public void onPending(String message) {
         activity.loadingDialog.dismiss();
         activity.payViewModel.checkOrder(payInfo.payOrderId);
     }

@@ -203,7 +203,7 @@ public class TranslateCamera extends BaseActivity implements FullScreen, BindDat
 
     @Override
     public int layout() {
-        return R.layout.activity_camera;
+        return R.layout.activity_translate_camera;
     }
 
     @Override

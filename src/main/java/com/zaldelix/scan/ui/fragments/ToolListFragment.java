@@ -65,7 +65,7 @@ public class ToolListFragment extends BaseFragment implements BindData.OnClickLi
         // A null emission is ignored, so the adapter keeps its current items.
         if(data == null)
             return ;
-        adapter.addItem(data.homeList);
+        adapter.addItem(data.items);
     }
 
     @Override

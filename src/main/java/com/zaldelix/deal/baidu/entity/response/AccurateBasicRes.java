@@ -1,5 +1,7 @@
 package com.zaldelix.deal.baidu.entity.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,11 +9,11 @@ import java.util.List;
  * with the list size.
  */
 public class AccurateBasicRes {
-    @t.c("log_id")
+    @SerializedName("log_id")
     public long logId;
-    @t.c("words_result_num")
+    @SerializedName("words_result_num")
     public int wordsResultNum;
-    @t.c("words_result")
+    @SerializedName("words_result")
     public List<AccurateWordsResult> wordsResult;
 
     @Override
@@ -24,7 +26,7 @@ public class AccurateBasicRes {
     }
 
     public class AccurateWordsResult {
-        @t.c("words")
+        @SerializedName("words")
         public String words;
 
         @Override

@@ -1,24 +1,26 @@
 package com.zaldelix.deal.baidu.entity.response;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * errorCode starts at 0, so a reply without that key reads the same as an explicit 0.
  */
 public class DealImageRes {
-    @t.c("error_code")
+    @SerializedName("error_code")
     public int errorCode = 0;
-    @t.c("error_msg")
+    @SerializedName("error_msg")
     public String errorMsg;
-    @t.c("log_id")
+    @SerializedName("log_id")
     public long logId;
-    @t.c("timestamp")
+    @SerializedName("timestamp")
     public long timestamp;
-    @t.c("cached")
+    @SerializedName("cached")
     public int cached;
-    @t.c("image")
+    @SerializedName("image")
     public String image;
-    @t.c("foreground")
+    @SerializedName("foreground")
     public String foreground;
-    @t.c("result")
+    @SerializedName("result")
     public DealImageResult result;
 
 
@@ -38,9 +40,9 @@ public class DealImageRes {
     }
 
     public static class DealImageResult {
-        @t.c("image")
+        @SerializedName("image")
         public String image;
-        @t.c("merge_image")
+        @SerializedName("merge_image")
         public String mergeImage;
 
         /**

@@ -1,12 +1,14 @@
 package com.zaldelix.deal.baidu.entity.response;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds the log id and one processed image string; toString prints that string in full.
  */
 public class DocCropEnhance {
-    @t.c("log_id")
+    @SerializedName("log_id")
     public long logId;
-    @t.c("image_processed")
+    @SerializedName("image_processed")
     public String imageProcessed;
 
     @Override

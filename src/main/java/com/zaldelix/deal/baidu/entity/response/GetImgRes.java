@@ -1,14 +1,16 @@
 package com.zaldelix.deal.baidu.entity.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * Reply wrapping a single data object; the text form labels itself "GetImg", not the class name.
  */
 public class GetImgRes {
-    @t.c("log_id")
+    @SerializedName("log_id")
     public long logId;
-    @t.c("data")
+    @SerializedName("data")
     public GetImgData data;
 
     @Override
@@ -24,21 +26,21 @@ public class GetImgRes {
      * createTime stay text and status is an int.
      */
     public static class GetImgData {
-        @t.c("waiting")
+        @SerializedName("waiting")
         public String waiting;
-        @t.c("text")
+        @SerializedName("text")
         public String text;
-        @t.c("style")
+        @SerializedName("style")
         public String style;
-        @t.c("imgUrls")
+        @SerializedName("imgUrls")
         public List<GetImgUrl> imgUrls;
-        @t.c("status")
+        @SerializedName("status")
         public int status;
-        @t.c("img")
+        @SerializedName("img")
         public String img;
-        @t.c("taskId")
+        @SerializedName("taskId")
         public long taskId;
-        @t.c("createTime")
+        @SerializedName("createTime")
         public String createTime;
 
         @Override
@@ -60,7 +62,7 @@ public class GetImgRes {
      * One entry of imgUrls; only the image field is kept.
      */
     public static class GetImgUrl {
-        @t.c("image")
+        @SerializedName("image")
         public String image;
 
         @Override

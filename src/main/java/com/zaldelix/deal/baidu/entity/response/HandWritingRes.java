@@ -1,5 +1,7 @@
 package com.zaldelix.deal.baidu.entity.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,11 +10,11 @@ import java.util.List;
  */
 public class HandWritingRes {
 
-    @t.c("log_id")
+    @SerializedName("log_id")
     public long logId;
-    @t.c("words_result_num")
+    @SerializedName("words_result_num")
     public int wordsResultNum;
-    @t.c("words_result")
+    @SerializedName("words_result")
     public List<HandWritingWordsResult> wordsResult;
 
     @Override
@@ -28,7 +30,7 @@ public class HandWritingRes {
      * Static, unlike AccurateWordsResult, so it is created without an outer instance.
      */
     public static class HandWritingWordsResult {
-        @t.c("words")
+        @SerializedName("words")
         public String words;
 
         @Override

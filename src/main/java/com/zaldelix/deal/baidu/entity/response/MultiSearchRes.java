@@ -1,5 +1,7 @@
 package com.zaldelix.deal.baidu.entity.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,17 +9,17 @@ import java.util.List;
  * against the list size.
  */
 public class MultiSearchRes {
-    @t.c("error_code")
+    @SerializedName("error_code")
     public int errorCode;
-    @t.c("error_msg")
+    @SerializedName("error_msg")
     public String errorMsg;
-    @t.c("log_id")
+    @SerializedName("log_id")
     public long logId;
-    @t.c("timestamp")
+    @SerializedName("timestamp")
     public long timestamp;
-    @t.c("cached")
+    @SerializedName("cached")
     public int cached;
-    @t.c("result")
+    @SerializedName("result")
     public MultiSearchResult result;
 
 
@@ -34,9 +36,9 @@ public class MultiSearchRes {
     }
 
     public static class MultiSearchResult {
-        @t.c("face_num")
+        @SerializedName("face_num")
         public int faceNum;
-        @t.c("face_list")
+        @SerializedName("face_list")
         public List<MultiSearchFace> faceList;
 
         @Override
@@ -49,11 +51,11 @@ public class MultiSearchRes {
     }
 
     public static class MultiSearchFace {
-        @t.c("face_token")
+        @SerializedName("face_token")
         public String faceToken;
-        @t.c("location")
+        @SerializedName("location")
         public MultiSearchLocation location;
-        @t.c("user_list")
+        @SerializedName("user_list")
         public List<MultiSearchUser> userList;
 
         @Override
@@ -70,17 +72,17 @@ public class MultiSearchRes {
      * Users are ordered by score alone; group, user id and info take no part in the order.
      */
     public static class MultiSearchUser implements Comparable<MultiSearchUser> {
-        @t.c("group_id")
+        @SerializedName("group_id")
         public String groupId;
-        @t.c("user_id")
+        @SerializedName("user_id")
         public String userId;
-        @t.c("user_info")
+        @SerializedName("user_info")
         public String userInfo;
         /**
          * -1 stands for a score that was never filled in, so such a user sorts below any
          * non-negative score.
          */
-        @t.c("score")
+        @SerializedName("score")
         public float score = -1f;
 
 
@@ -109,15 +111,15 @@ public class MultiSearchRes {
      * Box values are floats kept exactly as received; nothing here converts or validates them.
      */
     public static class MultiSearchLocation {
-        @t.c("left")
+        @SerializedName("left")
         public float left;
-        @t.c("top")
+        @SerializedName("top")
         public float top;
-        @t.c("width")
+        @SerializedName("width")
         public float width;
-        @t.c("height")
+        @SerializedName("height")
         public float height;
-        @t.c("rotation")
+        @SerializedName("rotation")
         public float rotation;
 
 

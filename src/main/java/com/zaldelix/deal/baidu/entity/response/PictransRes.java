@@ -1,16 +1,18 @@
 package com.zaldelix.deal.baidu.entity.response;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * The error fields sit beside data; data is read whether or not errorCode is set.
  */
 public class PictransRes {
-    @t.c("error_code")
+    @SerializedName("error_code")
     public int errorCode;
-    @t.c("error_msg")
+    @SerializedName("error_msg")
     public String errorMsg;
-    @t.c("data")
+    @SerializedName("data")
     public PictransData data;
 
     @Override
@@ -24,11 +26,11 @@ public class PictransRes {
 
 
     public static class PictransData {
-        @t.c("from")
+        @SerializedName("from")
         public String from;
-        @t.c("to")
+        @SerializedName("to")
         public String to;
-        @t.c("content")
+        @SerializedName("content")
         public List<PictransContent> content;
 
         @Override
@@ -47,17 +49,17 @@ public class PictransRes {
      * points.
      */
     public static class PictransContent {
-        @t.c("src")
+        @SerializedName("src")
         public String src;
-        @t.c("dst")
+        @SerializedName("dst")
         public String dst;
-        @t.c("rect")
+        @SerializedName("rect")
         public String rect;
-        @t.c("lineCount")
+        @SerializedName("lineCount")
         public String lineCount;
-        @t.c("pasteImg")
+        @SerializedName("pasteImg")
         public String pasteImg;
-        @t.c("points")
+        @SerializedName("points")
         public List<PictransPoint> points;
 
 
@@ -78,9 +80,9 @@ public class PictransRes {
      * Coordinates are floats, kept as received.
      */
     public static class PictransPoint {
-        @t.c("x")
+        @SerializedName("x")
         public float x;
-        @t.c("y")
+        @SerializedName("y")
         public float y;
 
 

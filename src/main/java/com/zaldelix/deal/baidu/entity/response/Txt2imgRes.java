@@ -1,11 +1,13 @@
 package com.zaldelix.deal.baidu.entity.response;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Txt2imgRes {
-    @t.c("log_id")
+    @SerializedName("log_id")
     public long logId;
-    @t.c("data")
+    @SerializedName("data")
     public Txt2imgData data;
-    @t.c("error_msg")
+    @SerializedName("error_msg")
     public String errorMsg;
 
     @Override
@@ -21,7 +23,7 @@ public class Txt2imgRes {
      * taskId is text here but a long in GetImgData; moving it between them needs a conversion.
      */
     public static class Txt2imgData {
-        @t.c("taskId")
+        @SerializedName("taskId")
         public String taskId;
     }
 }

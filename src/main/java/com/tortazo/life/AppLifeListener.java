@@ -1,0 +1,7 @@
+package com.tortazo.life;
+
+public interface AppLifeListener {
+    void onAppPause();
+
+    void onAppResume();
+}

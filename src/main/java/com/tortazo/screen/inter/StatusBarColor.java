@@ -1,0 +1,5 @@
+package com.tortazo.screen.inter;
+
+public interface StatusBarColor {
+    int statusBarColor();
+}

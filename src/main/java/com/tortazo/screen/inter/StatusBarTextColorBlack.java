@@ -1,0 +1,7 @@
+package com.tortazo.screen.inter;
+
+/**
+ * Marks an activity whose status bar text is dark.
+ */
+public interface StatusBarTextColorBlack {
+}

@@ -1,0 +1,19 @@
+package com.tortazo.utils;
+
+import java.lang.reflect.Array;
+import java.util.Collection;
+import java.util.Map;
+
+public class ObjectUtil {
+    /**
+     * True for null, an empty string, array, collection or map.
+     */
+    public static boolean isEmpty(Object o) {
+        if (o == null) return true;
+        if (o instanceof CharSequence) return ((CharSequence) o).length() == 0;
+        if (o.getClass().isArray()) return Array.getLength(o) == 0;
+        if (o instanceof Collection) return ((Collection<?>) o).isEmpty();
+        if (o instanceof Map) return ((Map<?, ?>) o).isEmpty();
+        return false;
+    }
+}
