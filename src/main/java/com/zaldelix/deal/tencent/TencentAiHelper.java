@@ -1,11 +1,5 @@
 package com.zaldelix.deal.tencent;
 
-import C1.p_2;
-import C1.t_2;
-import C1.u_2;
-import C1.v_2;
-import C1.y_2;
-import C1.z_2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -27,6 +21,16 @@ import app.config.UserPrefs;
 import com.tortazo.openuri.OpenUri;
 import com.tortazo.openuri.OpenUriManager;
 import com.tencentcloudapi.common.Credential;
+import com.tencentcloudapi.common.profile.ClientProfile;
+import com.tencentcloudapi.common.profile.HttpProfile;
+import com.tencentcloudapi.fmu.v20191213.models.BeautifyPicRequest;
+import com.tencentcloudapi.fmu.v20191213.models.BeautifyPicResponse;
+import com.tencentcloudapi.fmu.v20191213.models.FaceRect;
+import com.tencentcloudapi.fmu.v20191213.models.LipColorInfo;
+import com.tencentcloudapi.fmu.v20191213.models.StyleImageRequest;
+import com.tencentcloudapi.fmu.v20191213.models.StyleImageResponse;
+import com.tencentcloudapi.fmu.v20191213.models.TryLipstickPicRequest;
+import com.tencentcloudapi.fmu.v20191213.models.TryLipstickPicResponse;
 import com.tencentcloudapi.fmu.v20191213.FmuClient;
 
 import java.io.ByteArrayOutputStream;
@@ -116,6 +120,18 @@ public class TencentAiHelper {
         // Always re-encoded as PNG; the quality value 100 has no effect on lossless PNG.
         bmp.compress(Bitmap.CompressFormat.PNG, 100, bos);
         return bos.toByteArray();
+    }
+
+    /**
+     * The client options: the service's address is the setting "tencent.fmu.url", by default
+     * the SDK's own.
+     */
+    private static ClientProfile clientProfile() {
+        String url = System.getProperty("tencent.fmu.url", HttpProfile.REQ_HTTPS + "fmu.tencentcloudapi.com");
+        HttpProfile httpProfile = new HttpProfile();
+        httpProfile.setProtocol(url.substring(0, url.indexOf("//") + 2));
+        httpProfile.setEndpoint(url.substring(url.indexOf("//") + 2));
+        return new ClientProfile(ClientProfile.SIGN_TC3_256, httpProfile);
     }
 
     public static TencentAiHelper getInstance() {
@@ -479,31 +495,31 @@ public class TencentAiHelper {
             }
 
             // 实例化一个client选项
-            R0.a_2 clientProfile = new R0.a_2();
+            ClientProfile clientProfile = clientProfile();
             // 实例化要请求产品的client对象
             FmuClient client = new FmuClient(credential, "ap-beijing", clientProfile);
             // 实例化一个请求对象,每个接口都会对应一个request对象
-            u_2 req = new u_2();
+            StyleImageRequest req = new StyleImageRequest();
             // A new client is built for every task, always for region "ap-beijing". Levels are
             // widened to long after the constructor's range checks.
-            req.r((long) scale);
-            req.s((long) retain);
+            req.setFilterDegree((long) scale);
+            req.setFilterType((long) retain);
             // The whole image goes out as one Base64 string, about a third larger than the raw
             // bytes.
             String data = Base64Util.encode(buff, 0);
-            req.t(data);
+            req.setImage(data);
 
             try {
                 // The call blocks this worker thread; any exception ends in onError with its
                 // message, which can be null.
-                v_2 resp = client.D(req);
+                StyleImageResponse resp = client.StyleImage(req);
                 // A null or empty reply string counts as failure and nothing is saved.
-                if (TextUtils.isEmpty(resp.n())) {
+                if (TextUtils.isEmpty(resp.getResultImage())) {
                     onError("not found image");
                     return;
                 }
                 // Decoded bytes are written as-is; nothing checks that they form an image.
-                byte[] resultBytes = Base64Util.decode(resp.n(), 0);
+                byte[] resultBytes = Base64Util.decode(resp.getResultImage(), 0);
                 saveAndNotify(resultBytes);
             } catch (Exception e) {
                 onError(e.getMessage());
@@ -556,27 +572,27 @@ public class TencentAiHelper {
             }
 
             // 实例化一个client选项
-            R0.a_2 clientProfile = new R0.a_2();
+            ClientProfile clientProfile = clientProfile();
             // 实例化要请求产品的client对象
             FmuClient client = new FmuClient(credential, "ap-beijing", clientProfile);
             // 实例化一个请求对象,每个接口都会对应一个request对象
-            C1.a_2 req = new C1.a_2();
-            req.z((long) whiten);
-            req.x((long) smooth);
-            req.u((long) faceLift);
-            req.t((long) energyLevels);
+            BeautifyPicRequest req = new BeautifyPicRequest();
+            req.setWhitening((long) whiten);
+            req.setSmoothing((long) smooth);
+            req.setFaceLifting((long) faceLift);
+            req.setEyeEnlarging((long) energyLevels);
             String data = Base64Util.encode(buff, 0);
-            req.v(data);
+            req.setImage(data);
 
             try {
                 // Reply handling matches EnhanceTask: empty reply string is an error, exceptions
                 // go to onError.
-                C1.b_2 resp = client.v(req);
-                if (TextUtils.isEmpty(resp.n())) {
+                BeautifyPicResponse resp = client.BeautifyPic(req);
+                if (TextUtils.isEmpty(resp.getResultImage())) {
                     onError("not found image");
                     return;
                 }
-                byte[] resultBytes = Base64Util.decode(resp.n(), 0);
+                byte[] resultBytes = Base64Util.decode(resp.getResultImage(), 0);
                 saveAndNotify(resultBytes);
             } catch (Exception e) {
                 onError(e.getMessage());
@@ -629,41 +645,41 @@ public class TencentAiHelper {
             }
 
             // 实例化一个client选项
-            R0.a_2 clientProfile = new R0.a_2();
+            ClientProfile clientProfile = clientProfile();
             // 实例化要请求产品的client对象
             FmuClient client = new FmuClient(credential, "ap-beijing", clientProfile);
             // 实例化一个请求对象,每个接口都会对应一个request对象
-            y_2 req = new y_2();
+            TryLipstickPicRequest req = new TryLipstickPicRequest();
 
             // At most three regions are sent; any beyond the third are dropped without notice.
-            p_2[] rects = new p_2[Math.min(regions.length, 3)];
+            LipColorInfo[] rects = new LipColorInfo[Math.min(regions.length, 3)];
 
             for (int index = 0; index < rects.length; index++) {
-                p_2 rect = new p_2();
+                LipColorInfo rect = new LipColorInfo();
                 RectParam region = regions[index];
-                t_2 pRect = new t_2();
+                FaceRect pRect = new FaceRect();
                 // Each RectParam value is widened to long with no check against the image size.
-                pRect.q((long) region.left);
-                pRect.t((long) region.top);
-                pRect.s((long) region.width);
-                pRect.r((long) region.height);
+                pRect.setX((long) region.left);
+                pRect.setY((long) region.top);
+                pRect.setWidth((long) region.width);
+                pRect.setHeight((long) region.height);
 
-                rect.t(pRect);
+                rect.setFaceRect(pRect);
                 rects[index] = rect;
             }
 
-            req.r(rects);
+            req.setLipColorInfos(rects);
 
             String data = Base64Util.encode(buff, 0);
-            req.q(data);
+            req.setImage(data);
 
             try {
-                z_2 resp = client.E(req);
-                if (TextUtils.isEmpty(resp.n())) {
+                TryLipstickPicResponse resp = client.TryLipstickPic(req);
+                if (TextUtils.isEmpty(resp.getResultImage())) {
                     onError("not found image");
                     return;
                 }
-                byte[] resultBytes = Base64Util.decode(resp.n(), 0);
+                byte[] resultBytes = Base64Util.decode(resp.getResultImage(), 0);
                 saveAndNotify(resultBytes);
             } catch (Exception e) {
                 onError(e.getMessage());
@@ -693,15 +709,16 @@ public class TencentAiHelper {
         }
 
         void onSuccess(final String filePath) {
-            // The save is recorded in UserPrefs only when AppConfig reports a limit; this check
-            // runs on each entry to onSuccess.
+            if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+                mainHandler.post(() -> onSuccessOnMain(filePath));
+                return;
+            }
+            // The save is recorded in UserPrefs once, on the main thread, and only when AppConfig
+            // reports a limit.
             if (AppConfig.hasLimit()) {
                 UserPrefs.getInstance().recordSave();
             }
-
-            if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-                mainHandler.post(() -> onSuccessOnMain(filePath));
-            } else if (callback != null) {
+            if (callback != null) {
                 callback.onSuccess(filePath);
             }
         }
