@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.baidu.mobads.sdk.internal.N_2;
+import com.baidu.mobads.sdk.internal.DeviceUtils;
 
 public class J_2 {
     private NotificationCompat.Style a;
@@ -41,7 +41,7 @@ public class J_2 {
         NotificationCompat.Builder builder;
         // Below 26 the builder is created without a channel; otherwise a channel id is passed,
         // falling back to "down" when none is given.
-        if (N_2.b(context).a() < 26) {
+        if (DeviceUtils.getInstance(context).getApiLevel() < 26) {
             builder = new NotificationCompat.Builder(context);
         } else {
             String channel = TextUtils.isEmpty(channelId) ? "down" : channelId;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.baidu.mobads.sdk.internal.AppDownloadManager;
 import com.baidu.mobads.sdk.internal.ClassLoaderHelper;
 import com.baidu.mobads.sdk.internal.DownloadStatusObservable;
-import com.baidu.mobads.sdk.internal.ReflectUtils;
+import com.baidu.mobads.sdk.internal.ReflectionUtils;
 import com.baidu.mobads.sdk.internal.Reflector;
 import com.baidu.mobads.sdk.internal.SdkConstants;
 
@@ -33,7 +33,7 @@ public class NativeAdWrapper implements NativeCpuAd, Observer {
     private final HashMap<String, Object> configParams;
     public Reflector reflector;
     public Object adObject;
-    private StatusListener statusListener;
+    StatusListener statusListener;
 
     public NativeAdWrapper(Context context, Object adObject, HashMap<String, Object> configParams) {
         this.context = context;
@@ -419,10 +419,10 @@ public class NativeAdWrapper implements NativeCpuAd, Observer {
         this.statusListener = listener;
         try {
             // 通过动态代理实现插件端的监听接口
-            Class listenerInterface = ReflectUtils.loadClass(SdkConstants.STATUS_LISTENER_CLASS_NAME, classLoader);
+            Class listenerInterface = ReflectionUtils.loadClass(SdkConstants.STATUS_LISTENER_CLASS_NAME, classLoader);
             // The proxy must use the plugin class loader, because the listener interface was
             // loaded from it. The handler routes plugin callbacks to the given listener.
-            Object proxy = Proxy.newProxyInstance(classLoader, new Class[]{listenerInterface}, new StatusListenerInvocationHandler(this, listener));
+            Object proxy = Proxy.newProxyInstance(classLoader, new Class[]{listenerInterface}, new PerformanceInvocationHandler(this));
             reflector.invokeMethod(adObject, "setStatusListener", proxy);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -445,7 +445,7 @@ public class NativeAdWrapper implements NativeCpuAd, Observer {
         if (clickableViews != null && clickableViews.size() > 0) {
             for (final View creativeView : clickableViews) {
                 if (creativeView != null) {
-                    creativeView.setOnClickListener(new ClickableViewClickListener(this, creativeView));
+                    creativeView.setOnClickListener(new ViewClickDebounceListener(this, creativeView));
                 }
             }
         }

@@ -7,9 +7,9 @@ import java.lang.reflect.Method;
  * Proxy handler that relays only onNotifyPerformance calls to the owner's listener.
  */
 class PerformanceInvocationHandler implements InvocationHandler {
-    final InteractiveAdWrapper owner;
+    final NativeAdWrapper owner;
 
-    PerformanceInvocationHandler(InteractiveAdWrapper owner) {
+    PerformanceInvocationHandler(NativeAdWrapper owner) {
         this.owner = owner;
     }
 
@@ -17,10 +17,10 @@ class PerformanceInvocationHandler implements InvocationHandler {
     public Object invoke(Object proxy, Method method, Object[] args) {
         // Calls are dropped when no listener is set or when the first argument is not a String.
         // Every call returns null.
-        if (owner.performanceListener != null && method != null) {
+        if (owner.statusListener != null && method != null) {
             if ("onNotifyPerformance".equals(method.getName())) {
                 if (args != null && args.length >= 1 && args[0] instanceof String) {
-                    owner.performanceListener.onNotifyPerformance((String) args[0]);
+                    owner.statusListener.onNotifyPerformance((String) args[0]);
                 }
             }
         }

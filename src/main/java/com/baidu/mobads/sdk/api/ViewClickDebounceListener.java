@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards a click, then ignores further clicks on the bound view for one second.
  */
 class ViewClickDebounceListener implements View.OnClickListener {
-    final InteractiveAdWrapper owner;
+    final NativeAdWrapper owner;
     final View view;
 
-    ViewClickDebounceListener(InteractiveAdWrapper owner, View view) {
+    ViewClickDebounceListener(NativeAdWrapper owner, View view) {
         this.owner = owner;
         this.view = view;
     }

@@ -203,8 +203,8 @@ public final class LogFragment extends Fragment {
         });
 
         Switch debugSwitch = view.findViewById(R.id.switch_debug_mode);
-        // Read from config 102 but written with setConfig 200, both under the key debug_mode.
-        boolean debugMode = DebugTools.Manager.getInstance().getConfig(102).getBoolean("debug_mode");
+        // Read from and written to config 200, under the key debug_mode.
+        boolean debugMode = DebugTools.Manager.getInstance().getConfig(200).getBoolean("debug_mode");
         debugSwitch.setChecked(debugMode);
         debugSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
 

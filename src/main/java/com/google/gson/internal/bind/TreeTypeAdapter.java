@@ -132,13 +132,13 @@ public final class TreeTypeAdapter<T> extends TypeAdapter<T> {
     return new SingleTypeFactory(typeAdapter, exactType, false, null);
   }
 
-  public static TypeAdapterFactory newExactTypeFactory(TypeToken<?> exactType, Object typeAdapter) {
+  public static TypeAdapterFactory newFactoryWithMatchRawType(TypeToken<?> exactType, Object typeAdapter) {
     // True only for a plain class token, not a parameterized or generic type.
     boolean isExactType = exactType.getType() == exactType.getRawType();
     return new SingleTypeFactory(typeAdapter, exactType, isExactType, null);
   }
 
-  public static TypeAdapterFactory newHierarchyFactory(Class<?> hierarchyType, Object typeAdapter) {
+  public static TypeAdapterFactory newTypeHierarchyFactory(Class<?> hierarchyType, Object typeAdapter) {
     return new SingleTypeFactory(typeAdapter, null, false, hierarchyType);
   }
   

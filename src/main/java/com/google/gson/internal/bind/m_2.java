@@ -45,8 +45,8 @@ final class m_2<T> extends TypeAdapter<T> {
     if (runtimeType != declaredType) {
       TypeAdapter runtimeTypeAdapter = gson.getAdapter(TypeToken.get(runtimeType));
       chosen = runtimeTypeAdapter;
-      if (runtimeTypeAdapter instanceof k_2.b_2 && !(delegate instanceof k_2.b_2)) {
-        // A custom adapter for the declared type is preferred over the k_2.b_2 adapter of the runtime type
+      if (runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter && !(delegate instanceof ReflectiveTypeAdapterFactory.Adapter)) {
+        // A custom adapter for the declared type is preferred over the ReflectiveTypeAdapterFactory.Adapter adapter of the runtime type
         chosen = delegate;
       }
     }

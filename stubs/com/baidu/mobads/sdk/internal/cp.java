@@ -1,0 +1,46 @@
+package com.baidu.mobads.sdk.internal;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.widget.RelativeLayout;
+
+/**
+ * Stand-in for the ad SDK's splash container: a view that tells its listener of its window.
+ */
+public class cp extends RelativeLayout {
+    private a_2 listener;
+
+    public cp(Context context) {
+        super(context);
+    }
+
+    public void setListener(a_2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (listener != null) listener.onAttachedToWindow();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (listener != null) listener.onDetachedFromWindow();
+    }
+
+    public interface a_2 {
+        void a(int state, int currentVolume);
+
+        boolean onKeyDown(int keyCode, KeyEvent event);
+
+        void onAttachedToWindow();
+
+        void onDetachedFromWindow();
+
+        void onWindowFocusChanged(boolean hasWindowFocus);
+
+        void onWindowVisibilityChanged(int visibility);
+    }
+}
