@@ -21,15 +21,21 @@ public class AppLife implements Application.ActivityLifecycleCallbacks {
         return LIFE;
     }
 
+    /**
+     * The running Application; a new one (a new process) starts with no listeners.
+     */
     public synchronized Application getApplication() {
-        if (application == null) {
-            try {
-                application = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-                application.registerActivityLifecycleCallbacks(this);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+        try {
+            Application current = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (current != application) {
+                application = current;
+                listeners.clear();
+                started = 0;
+                current.registerActivityLifecycleCallbacks(this);
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         return application;
     }

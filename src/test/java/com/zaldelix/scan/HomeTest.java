@@ -6,7 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.tortazo.databinding.widget.PercentImageView;
+import com.zaldelix.scan.ui.activities.Pay;
+import com.zaldelix.scan.ui.activities.SetPush;
 
 import com.zaldelix.scan.ui.activities.MainActivity;
 import com.zaldelix.scan.ui.fragments.ToolListFragment;
@@ -20,9 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.config.UserPrefs;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private MainActivity open(String channel) {
+        UserPrefs.getInstance().load(RuntimeEnvironment.getApplication());
         ChannelTracker.getInstance().init(RuntimeEnvironment.getApplication());
         ChannelTracker.getInstance().setChannel(channel);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -33,11 +44,22 @@ public class HomeTest {
     @Test
     public void organicShowsToolsAndTabsSwitch() {
         MainActivity activity = open("organic");
-        assertTrue(activity.pagerAdapter.getItem(0) instanceof ToolsFragment);
+        ToolsFragment tools = (ToolsFragment) activity.pagerAdapter.getItem(0);
+        ViewGroup panel = (ViewGroup) ((ViewGroup) tools.getView()).getChildAt(0);
+        panel.getChildAt(3 + 4).performClick();
+        Intent korean = shadowOf(activity).getNextStartedActivity();
+        assertEquals("韩语", korean.getStringExtra("key_from"));
+
         activity.onClick(1);
         Flow.until(() -> activity.pagerAdapter.getItem(1).isResumed());
         WebLinksFragment links = (WebLinksFragment) activity.pagerAdapter.getItem(1);
         assertEquals(4, links.adapter.getCount());
+        assertEquals(View.GONE, Flow.find(links.getView(), LinearLayout.class).getChildAt(0).getVisibility());
+        RecyclerView list = Flow.find(links.getView(), RecyclerView.class);
+        Flow.until(() -> list.getChildCount() == 4);
+        list.getChildAt(2).performClick();
+        Intent push = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SetPush.class.getName(), activity.getPackageManager().resolveActivity(push, 0).activityInfo.name);
         activity.onBackPressed();
         assertEquals(0, activity.selectedIndex.get());
         activity.onBackPressed();
@@ -55,5 +77,12 @@ public class HomeTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("英语", opened.getStringExtra("key_from"));
         assertEquals("中文", opened.getStringExtra("key_to"));
+
+        activity.onClick(1);
+        Flow.until(() -> activity.pagerAdapter.getItem(1).isResumed());
+        WebLinksFragment links = (WebLinksFragment) activity.pagerAdapter.getItem(1);
+        Flow.find(links.getView(), PercentImageView.class).performClick();
+        Intent pay = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Pay.class.getName(), activity.getPackageManager().resolveActivity(pay, 0).activityInfo.name);
     }
 }

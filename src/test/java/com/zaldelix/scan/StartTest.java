@@ -1,38 +1,84 @@
 package com.zaldelix.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.zaldelix.scan.ui.activities.MainActivity;
 import com.zaldelix.scan.ui.activities.Splash;
 import com.zaldelix.scan.ui.dialogs.PrivacyDialog;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import com.zaldelix.controller.save.SharedPreferencesBuilder;
+import com.zaldelix.trackingio.ChannelTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    private static final Intent LAUNCH = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+
+    /**
+     * Starts the launcher screen and clicks the privacy dialog's button: 0 refuses, 1 agrees.
+     */
+    private static Splash answerPrivacy(int button) {
+        Splash splash = Robolectric.buildActivity(Splash.class, LAUNCH).setup().get();
+        Flow.until(() -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) content.getChildAt(2)).getChildAt(button).performClick();
+        return splash;
+    }
+
+    @Before
+    public void firstRun() {
+        new SharedPreferencesBuilder().setContext(RuntimeEnvironment.getApplication()).setName("config").setStorageType(1)
+                .getPreferences().edit().clear();
+    }
+
+    @Test
+    public void refusingClosesTheApp() {
+        Splash splash = answerPrivacy(0);
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
     @Test
     public void firstRunAgreesAndReachesHome() {
         System.setProperty("attribution.channel", "organic");
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
-        Flow.until(() -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup buttons = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        ((ViewGroup) buttons.getChildAt(2)).getChildAt(1).performClick();
+        Splash splash = answerPrivacy(1);
         Flow.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertEquals("organic", ChannelTracker.getInstance().getChannel());
+    }
+
+    @Test
+    public void returnAfterTenSecondsShowsTheSplashAd() {
+        ((Application) RuntimeEnvironment.getApplication()).initAd();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.pause().stop();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(11));
+        home.start().resume();
+        Intent again = shadowOf(home.get()).getNextStartedActivity();
+        assertTrue(again.getBooleanExtra("loadAd", false));
+        Splash splash = Robolectric.buildActivity(Splash.class, again).setup().get();
+        Flow.until(splash::isFinishing);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
