@@ -8,54 +8,26 @@ import static org.junit.Assert.assertTrue;
 import com.zaldelix.deal.baidu.entity.response.AccurateBasicRes;
 import com.zaldelix.deal.baidu.entity.response.HandWritingRes;
 import com.zaldelix.deal.baidu.entity.response.PictransRes;
-import com.zaldelix.scan.Flow;
+import com.zaldelix.scan.OcrServerRule;
 import com.zaldelix.scan.Pictures;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicReference;
 
-import stub.server.OcrServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaiduOcrClientTest {
-    private static OcrServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new OcrServer();
-        System.setProperty("baidu.ocr.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
+    @ClassRule
+    public static final OcrServerRule OCR = new OcrServerRule();
 
     private BaiduOcrClient init() {
-        AtomicReference<String> result = new AtomicReference<>();
-        BaiduOcrClient client = BaiduOcrClient.getInstance();
-        client.init(RuntimeEnvironment.getApplication(), new InitCallback() {
-            @Override
-            public void onError(String s) {
-                result.set("error " + s);
-            }
-
-            @Override
-            public void onSuccess() {
-                result.set("ok");
-            }
-        });
-        Flow.until(() -> result.get() != null);
-        assertEquals("ok", result.get());
-        return client;
+        assertEquals("ok", OcrServerRule.initClient());
+        return BaiduOcrClient.getInstance();
     }
 
     @Test

@@ -11,9 +11,8 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.zaldelix.deal.baidu.BaiduOcrClient;
-import com.zaldelix.deal.baidu.InitCallback;
 import com.zaldelix.scan.Flow;
+import com.zaldelix.scan.OcrServerRule;
 import com.zaldelix.scan.Pictures;
 import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.activities.DealImage;
@@ -22,8 +21,7 @@ import com.zaldelix.scan.ui.activities.FileScan;
 import com.zaldelix.scan.ui.activities.RecognizeCamera;
 import com.zaldelix.scan.ui.dialogs.ConfirmDialog;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,51 +34,24 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.config.UserPrefs;
-import stub.server.OcrServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecognizeTest {
-    private static OcrServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new OcrServer();
-        System.setProperty("baidu.ocr.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
+    @ClassRule
+    public static final OcrServerRule OCR = new OcrServerRule();
 
     static Intent next(Activity activity) {
         Flow.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    static void initOcr() {
-        AtomicBoolean ready = new AtomicBoolean();
-        BaiduOcrClient.getInstance().init(RuntimeEnvironment.getApplication(), new InitCallback() {
-            @Override
-            public void onError(String s) {
-            }
-
-            @Override
-            public void onSuccess() {
-                ready.set(true);
-            }
-        });
-        Flow.until(ready::get);
-    }
-
     @Test
     public void captureEndsInRecognisedWords() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        initOcr();
+        OcrServerRule.initClient();
         System.setProperty("camera.frame", Pictures.page("HELLO WORLD").getPath());
         FileScan scan = Robolectric.buildActivity(FileScan.class, FileScan.newIntent(app, 1)).setup().get();
         ViewGroup buttons = scan.findViewById(R.id.percent_group);
@@ -100,7 +71,7 @@ public class RecognizeTest {
     public void cameraCaptureAndAlbumPickReachTheResult() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        initOcr();
+        OcrServerRule.initClient();
         System.setProperty("camera.frame", Pictures.page("OPEN BOOK").getPath());
         RecognizeCamera camera = Robolectric.buildActivity(RecognizeCamera.class, RecognizeCamera.newIntent(app, 0)).setup().get();
         Flow.until(() -> true);
@@ -135,7 +106,7 @@ public class RecognizeTest {
 
     @Test
     public void unreadablePictureFailsGently() throws Exception {
-        initOcr();
+        OcrServerRule.initClient();
         File text = File.createTempFile("text", ".png");
         Files.writeString(text.toPath(), "not a picture");
         DealImage deal = Robolectric.buildActivity(DealImage.class,

@@ -12,15 +12,15 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zaldelix.scan.Flow;
+import com.zaldelix.scan.OcrServerRule;
 import com.zaldelix.scan.Pictures;
 import com.zaldelix.scan.ui.activities.DealImage;
 import com.zaldelix.scan.ui.activities.DealResult;
 import com.zaldelix.scan.ui.activities.MainActivity;
 import com.zaldelix.scan.ui.activities.TranslateCamera;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,22 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.config.AppConfig;
 import app.config.UserPrefs;
-import stub.server.OcrServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranslateTest {
-    private static OcrServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new OcrServer();
-        System.setProperty("baidu.ocr.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.close();
-    }
+    @ClassRule
+    public static final OcrServerRule OCR = new OcrServerRule();
 
     @Before
     public void grant() {
@@ -70,7 +59,7 @@ public class TranslateTest {
 
     @Test
     public void pickedPictureIsTranslated() throws Exception {
-        RecognizeTest.initOcr();
+        OcrServerRule.initClient();
         TranslateCamera camera = pick("英语", "中文", Pictures.page("GOOD MORNING").getPath());
         DealImage deal = Robolectric.buildActivity(DealImage.class, RecognizeTest.next(camera)).setup().get();
         DealResult result = Robolectric.buildActivity(DealResult.class, RecognizeTest.next(deal)).setup().get();
