@@ -56,6 +56,9 @@ public class PayTest {
         pay.jsListener.get().jsLoad("pay", "{\"type\":1,\"pay_channel\":\"alipay\"}");
         Flow.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", server.orders().values().iterator().next().get("sku").getAsString());
+        WebView page = Flow.find(pay.getWindow().getDecorView(), WebView.class);
+        assertTrue(pay.webViewClient.shouldOverrideUrlLoading(page, "activity://com.future.camscan/blank"));
+        assertEquals("activity://com.future.camscan/blank", shadowOf(pay).getNextStartedActivity().getDataString());
     }
 
     @Test
