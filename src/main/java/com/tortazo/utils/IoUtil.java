@@ -15,7 +15,7 @@ public class IoUtil {
         try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
             input.transferTo(out);
             return true;
-        } catch (IOException | NullPointerException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return false;
         }
