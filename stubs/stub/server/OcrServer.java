@@ -56,10 +56,6 @@ public class OcrServer extends StubServer {
         byte[] image = contentType != null && contentType.startsWith("multipart/")
                 ? part(body, contentType.substring(contentType.indexOf("boundary=") + 9), "image")
                 : decode(form(new String(body, StandardCharsets.UTF_8)).get("image"));
-        if (path.endsWith("/faceset/user/add")) {
-            send(exchange, 200, "{\"error_code\":0,\"error_msg\":\"SUCCESS\",\"log_id\":1}");
-            return;
-        }
         if (image == null || ImageIO.read(new java.io.ByteArrayInputStream(image)) == null) {
             send(exchange, 200, error(216201, "image format error"));
             return;

@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zaldelix.scan.ui.activities.MainActivity;
 import com.zaldelix.scan.ui.activities.Splash;
@@ -24,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import com.zaldelix.controller.save.SharedPreferencesBuilder;
 import com.zaldelix.trackingio.ChannelTracker;
@@ -37,11 +44,14 @@ public class StartTest {
      */
     private static Splash answerPrivacy(int button) {
         Splash splash = Robolectric.buildActivity(Splash.class, LAUNCH).setup().get();
+        ((ViewGroup) privacyContent().getChildAt(2)).getChildAt(button).performClick();
+        return splash;
+    }
+
+    private static ViewGroup privacyContent() {
         Flow.until(() -> ShadowDialog.getLatestDialog() instanceof PrivacyDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        ((ViewGroup) content.getChildAt(2)).getChildAt(button).performClick();
-        return splash;
+        return (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     @Before
@@ -52,7 +62,21 @@ public class StartTest {
 
     @Test
     public void refusingClosesTheApp() {
-        Splash splash = answerPrivacy(0);
+        Splash splash = Robolectric.buildActivity(Splash.class, LAUNCH).setup().get();
+        ViewGroup content = privacyContent();
+        TextView text = (TextView) content.getChildAt(1);
+        Spanned shown = (Spanned) text.getText();
+        Set<String> titles = new HashSet<>();
+        for (ClickableSpan link : shown.getSpans(0, shown.length(), ClickableSpan.class)) {
+            String covered = shown.subSequence(shown.getSpanStart(link), shown.getSpanEnd(link)).toString();
+            link.onClick(text);
+            Uri opened = shadowOf(splash).getNextStartedActivity().getData();
+            assertEquals("/web", opened.getPath());
+            assertEquals("《" + opened.getQueryParameter("title") + "》", covered);
+            titles.add(opened.getQueryParameter("title"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("隐私政策", "用户协议")), titles);
+        ((ViewGroup) content.getChildAt(2)).getChildAt(0).performClick();
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }

@@ -49,7 +49,7 @@ public class DealResultDetailBinding extends com.zaldelix.scan.databinding.DealR
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private DealResultDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: slot 0 watches titleText and slot 1 watches subtitleText.
+        // Two local fields: slot 0 watches titleText and slot 1 watches resultText.
         super(bindingComponent, root, 2
             , (View) bindings[6]
             );
@@ -115,7 +115,7 @@ public class DealResultDetailBinding extends com.zaldelix.scan.databinding.DealR
         switch (localFieldId) {
             case 0 :
                 // These casts are unchecked, so slot 0 must only be registered with titleText and
-                // slot 1 with subtitleText.
+                // slot 1 with resultText.
                 return onTitleChanged((ObservableField<String>) object, fieldId);
             case 1 :
                 return onSubtitleChanged((ObservableField<String>) object, fieldId);
@@ -164,7 +164,7 @@ public class DealResultDetailBinding extends com.zaldelix.scan.databinding.DealR
 
         if ((dirtyFlags & 0xfL) != 0) {
 
-            // 0xd is a titleText change (0x1), dealResult (0x4) or invalidateAll (0x8); a subtitle
+            // 0xd is a titleText change (0x1), dealResult (0x4) or invalidateAll (0x8); a resultText
             // change alone (0x2) skips the title.
             if ((dirtyFlags & 0xdL) != 0) {
 
@@ -186,14 +186,14 @@ public class DealResultDetailBinding extends com.zaldelix.scan.databinding.DealR
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (dealResult != null) {
-                        // read dealResult.subtitleText
+                        // read dealResult.resultText
                         subtitle = dealResult.resultText;
                     }
                     updateRegistration(1, subtitle);
 
 
                     if (subtitle != null) {
-                        // read dealResult.subtitleText.get()
+                        // read dealResult.resultText.get()
                         dealResultSubtitleTextGet = subtitle.get();
                     }
             }

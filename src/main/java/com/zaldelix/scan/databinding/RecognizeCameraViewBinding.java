@@ -44,7 +44,7 @@ public class RecognizeCameraViewBinding extends RecognizeCameraBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS_WITH_IDS));
     }
     private RecognizeCameraViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 3 local fields match the updateRegistration slots: 0 is mode, 1 crop and 2 flash.
+        // The 3 local fields match the updateRegistration slots: 0 is cameraCount, 1 hintVisibility and 2 savedCount.
         super(bindingComponent, root, 3
             , (PercentViewGroup) bindings[5]
             );
@@ -168,7 +168,7 @@ public class RecognizeCameraViewBinding extends RecognizeCameraBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (camera != null) {
-                        // read camera.mode
+                        // read camera.cameraCount
                         cameraMode1 = camera.cameraCount;
                     }
                     // Registering null drops the old camera's field, so it no longer marks this
@@ -176,31 +176,31 @@ public class RecognizeCameraViewBinding extends RecognizeCameraBinding {
                     updateRegistration(0, cameraMode1);
 
                     if (cameraMode1 != null) {
-                        // read camera.mode.get()
+                        // read camera.cameraCount.get()
                         cameraMode = cameraMode1.get();
                     }
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (camera != null) {
-                        // read camera.crop
+                        // read camera.hintVisibility
                         cameraCrop1 = camera.hintVisibility;
                     }
                     updateRegistration(1, cameraCrop1);
 
                     if (cameraCrop1 != null) {
-                        // read camera.crop.get()
+                        // read camera.hintVisibility.get()
                         cameraCrop = cameraCrop1.get();
                     }
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
                     if (camera != null) {
-                        // read camera.flash
+                        // read camera.savedCount
                         cameraFlash1 = camera.savedCount;
                     }
                     updateRegistration(2, cameraFlash1);
 
                     if (cameraFlash1 != null) {
-                        // read camera.flash.get()
+                        // read camera.savedCount.get()
                         cameraFlash = cameraFlash1.get();
                     }
                 }
@@ -214,7 +214,7 @@ public class RecognizeCameraViewBinding extends RecognizeCameraBinding {
             BindData.bindClick(this.captureButton, camera, 2);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            // crop is passed straight to setVisibility, so it must hold VISIBLE (0), INVISIBLE (4)
+            // hintVisibility is passed straight to setVisibility, so it must hold VISIBLE (0), INVISIBLE (4)
             // or GONE (8).
             this.cameraView.setVisibility(cameraCrop);
         }
@@ -222,7 +222,7 @@ public class RecognizeCameraViewBinding extends RecognizeCameraBinding {
             com.zaldelix.scan.widget.GLCameraView.setSaveCount(this.cameraView, cameraFlash);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            // Mode is applied last, after visibility and flash, and also receives camera, which
+            // Capture clicks are applied last, after visibility and save count, and also receive camera, which
             // may be null.
             com.zaldelix.scan.widget.GLCameraView.setCaptureClicks(this.cameraView, camera, cameraMode);
         }

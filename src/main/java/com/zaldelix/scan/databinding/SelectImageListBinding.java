@@ -96,7 +96,7 @@ public class SelectImageListBinding extends PayActivityBinding {
     public void setState(@Nullable BlankActivity State) {
         this.mState = State;
         synchronized(this) {
-            // Does not set 0x1; the selected registration is refreshed anyway, because
+            // Does not set 0x1; the visible registration is refreshed anyway, because
             // executeBindings rereads it whenever any of the low three bits is set.
             mDirtyFlags |= 0x2L;
         }
@@ -140,22 +140,22 @@ public class SelectImageListBinding extends PayActivityBinding {
 
 
                 if (state != null) {
-                    // read state.selected
+                    // read state.visible
                     stateSelected = state.visible;
                 }
-                // Passing null unregisters the previous state's selected field, so an old state
+                // Passing null unregisters the previous state's visible field, so an old state
                 // can no longer mark this binding dirty.
                 updateRegistration(0, stateSelected);
 
 
                 if (stateSelected != null) {
-                    // read state.selected.get()
+                    // read state.visible.get()
                     stateSelectedGet = stateSelected.get();
                 }
             // Bits 0x8 to 0x40 record which branch was taken. They exist only in the local copy
             // and never in mDirtyFlags.
             if((dirtyFlags & 0x7L) != 0) {
-                // With a null state or field, selected reads false: the recycler view is VISIBLE
+                // With a null state or field, visible reads false: the recycler view is VISIBLE
                 // and the linear layout INVISIBLE.
                 if(stateSelectedGet) {
                         dirtyFlags |= 0x10L;
@@ -166,13 +166,13 @@ public class SelectImageListBinding extends PayActivityBinding {
                         dirtyFlags |= 0x20L;
                 }
             }
-                //read state.selected.get() ? View.INVISIBLE : View.VISIBLE
+                //read state.visible.get() ? View.INVISIBLE : View.VISIBLE
                 stateSelectedGetViewINVISIBLEViewVISIBLE = (stateSelectedGet) ? android.view.View.INVISIBLE : android.view.View.VISIBLE;
-                //read state.selected.get() ? View.VISIBLE : View.INVISIBLE
+                //read state.visible.get() ? View.VISIBLE : View.INVISIBLE
                 stateSelectedGetViewVISIBLEViewINVISIBLE = (stateSelectedGet) ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
         }
         // The click is rebound only when state itself changes or on a full refresh (0x6), not when
-        // selected toggles.
+        // visible toggles.
         if ((dirtyFlags & 0x6L) != 0) {
             BindData.bindClick(this.imageView, state, 0);
         }

@@ -30,8 +30,9 @@ public class PrivacyDialog extends BaseDialog implements BindData.OnClickListene
         this.splash = context ;
         // The span offsets below are character indexes into this exact string. Changing any
         // character before or inside the two titles moves them, so the offsets must be recounted.
-        SpannableString spanableInfo = new SpannableString("感谢您使用未来扫描，我们非常重视对您的个感谢您使用未来扫描，我们非常重视对您的个人信息的保护，在使用我们服务前，请您阅读并同意《隐私政策》和《用户协议》。如您不同意隐私政策，我们将无法为您提供服务。");
-        // the offsets below cover the two bracketed document titles in the text above
+        SpannableString spanableInfo = new SpannableString("感谢您使用未来扫描，我们非常重视对您的个人信息的保护，在使用我们服务前，请您阅读并同意《隐私政策》和《用户协议》。如您不同意隐私政策，我们将无法为您提供服务。");
+        // the offsets below cover the two bracketed document titles in the text above:
+        // 43-49 is 《隐私政策》 and 50-56 is 《用户协议》
         spanableInfo.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -46,7 +47,7 @@ public class PrivacyDialog extends BaseDialog implements BindData.OnClickListene
                 ds.setColor(ContextCompat.getColor(getContext(), R.color.bluetext));
                 ds.setUnderlineText(false);
             }
-        },70,76, Spannable.SPAN_EXCLUSIVE_INCLUSIVE) ;
+        },50,56, Spannable.SPAN_EXCLUSIVE_INCLUSIVE) ;
         spanableInfo.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -59,7 +60,7 @@ public class PrivacyDialog extends BaseDialog implements BindData.OnClickListene
                 ds.setColor(ContextCompat.getColor(getContext(), R.color.bluetext));
                 ds.setUnderlineText(false);
             }
-        },63,69,Spannable.SPAN_EXCLUSIVE_INCLUSIVE) ;
+        },43,49,Spannable.SPAN_EXCLUSIVE_INCLUSIVE) ;
         content.set(spanableInfo);
     }
 

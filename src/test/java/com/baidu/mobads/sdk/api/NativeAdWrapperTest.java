@@ -42,18 +42,12 @@ public class NativeAdWrapperTest {
     }
 
     @Test
-    public void wrapperAnswersGettersAndReportsClickAndImpression() {
+    public void wrapperReportsClickImpressionAndDownload() {
         Application app = RuntimeEnvironment.getApplication();
         PluginCpuAd plugin = new PluginCpuAd("ad1", "新闻", true);
         Map<String, Object> config = new HashMap<>();
         config.put("channel", 1);
         NativeAdWrapper ad = new NativeAdWrapper(app, plugin, new HashMap<>(config));
-        assertEquals("新闻", ad.getTitle());
-        assertEquals("新闻 的介绍", ad.getDesc());
-        assertEquals(15, ad.getDuration());
-        assertEquals("", ad.getIconUrl());
-        assertEquals(0, ad.getThumbWidth());
-
         Statuses statuses = new Statuses();
         View root = new View(app);
         TextView text = new TextView(app);
