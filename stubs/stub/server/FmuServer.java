@@ -8,7 +8,6 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -61,10 +60,7 @@ public class FmuServer extends StubServer {
     }
 
     private static boolean readable(String image) throws IOException {
-        try {
-            return image != null && ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(image))) != null;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
+        byte[] bytes = decode(image);
+        return bytes != null && ImageIO.read(new ByteArrayInputStream(bytes)) != null;
     }
 }

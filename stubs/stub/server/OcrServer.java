@@ -99,14 +99,6 @@ public class OcrServer extends StubServer {
         return "{\"error_code\":" + code + ",\"error_msg\":\"" + message + "\"}";
     }
 
-    private static byte[] decode(String base64) {
-        try {
-            return base64 == null ? null : Base64.getMimeDecoder().decode(base64);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-    }
-
     /**
      * The bytes of the named part of a multipart body.
      */
