@@ -165,6 +165,8 @@ public class UserPrefs {
     }
 
     public void dismissImei() {
+        imeiShown = false;
+        if (prefs == null) return;
         prefs.edit().putBoolean(PREF_SHOW_IMEI, false).commit();
     }
 
@@ -280,8 +282,8 @@ public class UserPrefs {
     }
 
     /**
-     * Stops at the first non-empty answer. May return null or "" when every source fails, and
-     * getDeviceMac handles both.
+     * Stops at the first non-empty answer; the Wi-Fi API's placeholder address counts as none. May
+     * return null or "" when every source fails, and getDeviceMac handles both.
      */
     public static String getWifiMac(Context context) {
         WifiManager wifiMan = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -289,7 +291,7 @@ public class UserPrefs {
 
         String macSerial = null;
         if (wifiInfo != null) macSerial = wifiInfo.getMacAddress();
-        if (macSerial != null && !macSerial.isEmpty()) return macSerial;
+        if (macSerial != null && !macSerial.isEmpty() && !macSerial.equals(DEFAULT_MAC)) return macSerial;
 
         macSerial = readFirstLine("/sys/class/net/wlan0/address");
         if (macSerial != null && !macSerial.isEmpty()) return macSerial;
@@ -343,12 +345,12 @@ public class UserPrefs {
     }
 
     /**
-     * Calendar.MONTH is zero-based and no field is padded. The key is only compared for equality
-     * with the stored save_time.
+     * Calendar.MONTH is zero-based; month and day are padded to two digits so no two days share a
+     * key. The key is only compared for equality with the stored save_time.
      */
     private String todayKey() {
         Calendar now = Calendar.getInstance();
-        return String.format("%s%s%s", now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        return String.format("%s%02d%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
     }
 
     /**
@@ -367,6 +369,9 @@ public class UserPrefs {
         this.userId = prefs.getString(PREF_U_ID, "");
         this.userAb = prefs.getString("userAb", "");
         this.oaid = prefs.getString(PREF_OAID, "");
+        this.guideUrl1 = prefs.getString(PREF_GUIDE_URL_1, null);
+        this.guideUrl2 = prefs.getString(PREF_GUIDE_URL_2, null);
+        this.guideUrl3 = prefs.getString(PREF_GUIDE_URL_3, null);
         this.payUrlA = prefs.getString(PREF_PAY_URL_A, String.format("activity://%s/pay?url=%s", context.getPackageName(), "https://pay.example/memberv"));
         this.payUrlB = prefs.getString(PREF_PAY_URL_B, String.format("activity://%s/pay?url=%s", context.getPackageName(), "https://pay.example/memberv"));
         this.payUrl = prefs.getString(PREF_PAY_URL, String.format("activity://%s/pay?url=%s", context.getPackageName(), "https://pay.example/memberown"));

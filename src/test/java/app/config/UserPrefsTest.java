@@ -45,6 +45,19 @@ public class UserPrefsTest {
     }
 
     @Test
+    public void dismissedImeiAndStoredGuideUrlsAreReadBack() {
+        UserPrefs prefs = UserPrefs.getInstance();
+        config(1).edit().putString("guide_url_2", "https://guide.example/2").commit();
+        prefs.load(RuntimeEnvironment.getApplication());
+        assertEquals("https://guide.example/2", prefs.getGuideUrl2());
+        assertTrue(prefs.isImeiShown());
+        prefs.dismissImei();
+        assertFalse(prefs.isImeiShown());
+        prefs.load(RuntimeEnvironment.getApplication());
+        assertFalse(prefs.isImeiShown());
+    }
+
+    @Test
     public void storageTypeChoosesMmkvOrPlatformPreferences() {
         config(1).edit().putString("k", "mmkv").putStringSet("s", java.util.Set.of("a")).commit();
         assertEquals("mmkv", config(1).getString("k", null));

@@ -33,6 +33,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import com.zaldelix.controller.save.SharedPreferencesBuilder;
+import app.config.UserPrefs;
 import com.zaldelix.trackingio.ChannelTracker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +91,23 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals("organic", ChannelTracker.getInstance().getChannel());
+    }
+
+    @Test
+    public void adEndingAfterTheFallbackOpensHomeOnce() throws InterruptedException {
+        UserPrefs.getInstance().load(RuntimeEnvironment.getApplication());
+        UserPrefs.getInstance().dismissPrivacyPolicy();
+        ActivityController<Splash> start = Robolectric.buildActivity(Splash.class, LAUNCH).create();
+        Splash splash = start.get();
+        Flow.until(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        ViewGroup content = splash.findViewById(android.R.id.content);
+        assertEquals(2, content.getChildCount());
+        start.start().resume().visible();
+        Flow.until(() -> content.getChildCount() == 1);
+        Thread.sleep(500);
+        Flow.until(() -> true);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 
 import com.tencent.mmkv.MMKV;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * SharedPreferences backed by MMKV. The static cache maps each name to one MMKV instance, so data
@@ -19,7 +19,7 @@ class MmkvSharedPreferences implements SharedPreferences {
 
     private MMKV mmkv;
     private static boolean initialized = false;
-    private static Map<String, MMKV> mmkvCache = new HashMap<>();
+    private static Map<String, MMKV> mmkvCache = new ConcurrentHashMap<>();
 
     MmkvSharedPreferences(Context context, String name) {
         // Double-checked so that MMKV.initialize runs at most once per process. It uses the
@@ -33,8 +33,8 @@ class MmkvSharedPreferences implements SharedPreferences {
             }
         }
 
-        // Repeated names reuse the cached instance. Only the first request for a name opens it
-        // through mmkvWithID.
+        // Repeated names reuse the cached instance, read safely outside the lock. Only the first
+        // request for a name opens it through mmkvWithID.
         if (mmkvCache.containsKey(name)) {
             mmkv = mmkvCache.get(name);
         } else {

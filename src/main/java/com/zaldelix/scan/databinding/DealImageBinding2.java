@@ -127,7 +127,6 @@ public class DealImageBinding2 extends DealImageBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        com.zaldelix.scan.ui.activities.DealImage dealImage = this.dealImage;
         java.lang.String statusTextGet = null;
         java.lang.String loadingAnimationGet = null;
 
@@ -137,6 +136,7 @@ public class DealImageBinding2 extends DealImageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.zaldelix.scan.ui.activities.DealImage dealImage = this.dealImage;
         androidx.databinding.ObservableField<java.lang.String> statusText = null;
         androidx.databinding.ObservableField<java.lang.String> loadingAnimation = null;
 

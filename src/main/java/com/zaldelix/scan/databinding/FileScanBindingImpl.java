@@ -160,7 +160,6 @@ public class FileScanBindingImpl extends FileScanBinding {
     protected void executeBindings() {
         long dirtyFlags = 0;
         android.widget.RadioGroup.OnCheckedChangeListener fileScanOnCheckedChangeListener = null;
-        com.zaldelix.scan.ui.activities.FileScan fileScan = this.fileScan;
         androidx.databinding.ObservableInt fileScanCameraClicks = null;
         androidx.databinding.ObservableInt fileScanPermissionTipVisibility = null;
         androidx.databinding.ObservableInt fileScanSaveCount = null;
@@ -174,6 +173,7 @@ public class FileScanBindingImpl extends FileScanBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.zaldelix.scan.ui.activities.FileScan fileScan = this.fileScan;
         if ((dirtyFlags & 0x1fL) != 0) {
 
             // 0x19 is 0x1|0x8|0x10: the camera-click binding reruns when its field changes, when

@@ -137,7 +137,6 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        com.zaldelix.scan.ui.activities.MainActivity mainActivity = this.mainActivity;
         androidx.databinding.ObservableInt tabIndex = null;
         com.tortazo.databinding.ui.ViewPagerAdapter mainActivityPagerAdapter = null;
         boolean nonOrganic = false;
@@ -154,6 +153,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.zaldelix.scan.ui.activities.MainActivity mainActivity = this.mainActivity;
         if ((dirtyFlags & 0x7L) != 0) {
 
             if ((dirtyFlags & 0x6L) != 0) {

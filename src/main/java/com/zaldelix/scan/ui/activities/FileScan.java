@@ -78,7 +78,7 @@ public class FileScan extends BaseActivity implements FullScreen, BindData.OnCli
                     if (ObjectUtil.isEmpty(ps)) {//已授予
                         permissionTipVisibility.set(View.VISIBLE);
                     } else {//未授予
-                        boolean show = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
+                        boolean show = shouldShowRequestPermissionRationale(Manifest.permission.CAMERA);
                         if (!show) {
                             Toast.makeText(getApplicationContext(), "需要拍照权限", Toast.LENGTH_SHORT).show();
                         }
@@ -244,7 +244,7 @@ public class FileScan extends BaseActivity implements FullScreen, BindData.OnCli
                         if (ObjectUtil.isEmpty(ps)) {//已授予
                             permissionTipVisibility.set(View.VISIBLE);
                         } else {//未授予
-                            boolean show = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
+                            boolean show = shouldShowRequestPermissionRationale(Manifest.permission.CAMERA);
                             if (!show) {
                                 Toast.makeText(getApplicationContext(), "需要拍照权限", Toast.LENGTH_SHORT).show();
                             }

@@ -104,7 +104,7 @@ public class RecognizeCamera extends BaseActivity implements FullScreen, BindDat
                 private void onPermissionResult(String[] permissions) {
                     if (ObjectUtil.isEmpty(permissions)) {
                         hintVisibility.set(View.VISIBLE);
-                    } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                         Toast.makeText(getApplicationContext(), "需要拍照权限", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -163,7 +163,7 @@ public class RecognizeCamera extends BaseActivity implements FullScreen, BindDat
                     private void onPermissionResult(String[] permissions) {
                         if (ObjectUtil.isEmpty(permissions)) {
                             hintVisibility.set(View.VISIBLE);
-                        } else if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                        } else if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                             Toast.makeText(getApplicationContext(), "需要拍照权限", Toast.LENGTH_SHORT).show();
                         }
                     }

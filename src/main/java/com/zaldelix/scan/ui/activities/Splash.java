@@ -44,6 +44,8 @@ public class Splash extends BaseActivity implements FullScreen{
     private Runnable jumpMainTask =new Runnable() {
         @Override
         public void run() {
+            // The 15 s fallback and the ad waiter both post this; only the first one opens home.
+            if (isFinishing()) return;
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             Splash.this.finish();
             PoolManager.removeUi(this);

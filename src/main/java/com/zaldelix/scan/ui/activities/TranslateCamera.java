@@ -79,7 +79,7 @@ public class TranslateCamera extends BaseActivity implements FullScreen, BindDat
                             if (ObjectUtil.isEmpty(permissions)){
                                 cameraPermissionVisibility.set(View.VISIBLE);
                             }else{
-                                if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                                if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                                     Toast.makeText(getApplicationContext(), "需要拍照权限", Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -261,7 +261,7 @@ public class TranslateCamera extends BaseActivity implements FullScreen, BindDat
                                 if (ObjectUtil.isEmpty(permissions)){
                                     cameraPermissionVisibility.set(View.VISIBLE);
                                 }else{
-                                    if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                                    if (!shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                                         Toast.makeText(getApplicationContext(), "需要拍照权限", Toast.LENGTH_SHORT).show();
                                     }
                                 }
