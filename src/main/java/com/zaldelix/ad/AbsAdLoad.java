@@ -18,7 +18,7 @@ import com.tortazo.screen.ScreenManager;
  * 基类，实现了公用的方法
  */
 public abstract class AbsAdLoad implements IAdLoad {
-
+    private static final String TAG_TIP = "incentive_tip";
 
 
 
@@ -40,7 +40,8 @@ public abstract class AbsAdLoad implements IAdLoad {
 
             @Override
             public void onActivityResumed(@NonNull Activity activity) {
-                // Runs on every resume, including a return to the same activity.
+                // Runs on every resume, including a return to the same activity; addText adds the
+                // label once.
                 addText(activity);
             }
 
@@ -83,11 +84,16 @@ public abstract class AbsAdLoad implements IAdLoad {
         }
         //添加文字
         ViewGroup rootView = (ViewGroup) (activity.getWindow().getDecorView());//将Activity的根结点（主布局）View转为ViewGroup
+        //已添加过则不再重复添加
+        if (rootView.findViewWithTag(TAG_TIP) != null) {
+            return;
+        }
         TextView tv = new TextView(activity);//创建TextView对象
         /*设置控件信息*/
         tv.setTextSize(16);
         tv.setTextColor(Color.WHITE);
         tv.setText("观看完整视频可查看生成的图片");
+        tv.setTag(TAG_TIP);
         //设置高度和宽度
         ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = ScreenManager.dip2px(16);

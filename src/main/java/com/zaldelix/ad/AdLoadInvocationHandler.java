@@ -15,6 +15,7 @@ import com.tortazo.log.Logger;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
@@ -69,8 +70,13 @@ public class AdLoadInvocationHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
-        // Exceptions thrown by the target arrive wrapped in InvocationTargetException.
-        return method.invoke(adLoad, objects);
+        // Exceptions thrown by the target arrive wrapped in InvocationTargetException; the
+        // caller gets the original one.
+        try {
+            return method.invoke(adLoad, objects);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
     }
 
     /**
@@ -282,18 +288,15 @@ public class AdLoadInvocationHandler implements InvocationHandler {
             // Time is measured from construction, not from the last retry, so the window covers
             // all retries together.
             if (SystemClock.uptimeMillis() - startTime <= (AppConfig.getTimeoutMillis()) && !activity.isFinishing()) {
-                // If the slot has already passed, retry now. Otherwise wait out the rest: an error
+                // Once the slot has come, retry now. Otherwise wait out the rest: an error
                 // 2000 ms after start, with nextTime at start+5000, posts the retry in 3000 ms.
-                if (SystemClock.uptimeMillis() > nextTime) {
+                if (SystemClock.uptimeMillis() >= nextTime) {
                     nextTime = SystemClock.uptimeMillis() + 5000;
                     retry();
                 } else {
-                    // The posted retry runs without checking the timeout or the activity state
-                    // again.
-                    handler.postDelayed(() -> {
-                        nextTime = SystemClock.uptimeMillis() + 5000;
-                        retry();
-                    }, nextTime - SystemClock.uptimeMillis());
+                    // The posted call checks the timeout and the activity state again before it
+                    // retries.
+                    handler.postDelayed(this::onError, nextTime - SystemClock.uptimeMillis());
                 }
             } else {
                 // The window has ended or the activity is finishing. This reports once, with the

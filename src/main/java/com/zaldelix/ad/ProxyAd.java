@@ -54,13 +54,14 @@ class ProxyAd implements Ad {
             return;
         }
         // Native ads get a listener proxy typed as NativeAdListener, all others one typed as
-        // IncentiveAdListener. Each call is logged and then forwarded by reflection to listener.
+        // IncentiveAdListener. Each call is logged and then forwarded by reflection to listener,
+        // when there is one.
         if (ad instanceof Native) {
             AdListener adListener = (AdListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{NativeAdListener.class}, new InvocationHandler() {
                 @Override
                 public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
                     Log.e(TAG,String.format("广告平台：%s，广告类型：%s,%s fun invoke",getSource(),getType(),method.getName()));
-                    return method.invoke(listener, objects);
+                    return listener == null ? null : method.invoke(listener, objects);
                 }
             });
             ad.show(new ProxyNativeAdListener(adListener, this));
@@ -69,7 +70,7 @@ class ProxyAd implements Ad {
                 @Override
                 public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
                     Log.e(TAG,String.format("广告平台：%s，广告类型：%s,%s fun invoke",getSource(),getType(),method.getName()));
-                    return method.invoke(listener, objects);
+                    return listener == null ? null : method.invoke(listener, objects);
                 }
             });
             ad.show(new ProxyIncentiveAdListener(adListener, this));

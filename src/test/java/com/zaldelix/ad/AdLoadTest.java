@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -119,8 +120,10 @@ public class AdLoadTest {
         Flow.until(() -> loaded != null);
         loaded.show(recorder);
         Flow.until(() -> events.contains("onClose"));
-        assertTrue(events.contains("onIncentive"));
+        assertEquals(1, Collections.frequency(events, "onIncentive"));
         assertEquals("incentive", loaded.getType());
+        loaded.show(null);
+        Flow.until(() -> true);
     }
 
     @Test
@@ -143,6 +146,6 @@ public class AdLoadTest {
         assertTrue(SystemClock.uptimeMillis() - start >= 7000);
         Map<String, Object> request = tracked("ad_request");
         assertNotNull(request);
-        assertEquals(2, request.get("fill_retry_times"));
+        assertEquals(1, request.get("fill_retry_times"));
     }
 }

@@ -74,12 +74,14 @@ class Reward extends Incentive {
                 }
             }
 
+            // The SDK may report one reward through both callbacks; the listener hears of it once.
+            boolean rewarded;
+
             @Override
             public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
                 Logger.e("Reward","onRewardVerify:{0},{1},{2}",b,i,s);
-                // onRewardArrived also calls onIncentive. A listener gets one call for each of
-                // these callbacks whose flag is true.
-                if(b){
+                if(b && !rewarded){
+                    rewarded = true;
                     if(listener!=null && listener instanceof IncentiveAdListener) {
                         ((IncentiveAdListener) listener).onIncentive();
                     }
@@ -89,7 +91,8 @@ class Reward extends Incentive {
             @Override
             public void onRewardArrived(boolean b, int i, Bundle bundle) {
                 Logger.e("Reward","onRewardArrived:{0},{1},{2}",b,i);
-                if(b){
+                if(b && !rewarded){
+                    rewarded = true;
                     if(listener!=null && listener instanceof IncentiveAdListener) {
                         ((IncentiveAdListener) listener).onIncentive();
                     }

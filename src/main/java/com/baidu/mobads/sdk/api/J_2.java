@@ -78,9 +78,9 @@ public class J_2 {
         contentView.setTextViewText(d.b_2.b_3.a, buttonTextInfo);
         contentView.setOnClickPendingIntent(d.b_2.b_3.a, pendingIntent);
         return builder.setSmallIcon(smallIconId)
-                .setOngoing(false)
+                .setOngoing(isOnGoing)
                 .setTicker(contentTickerText)
-                .setAutoCancel(isOnGoing)
+                .setAutoCancel(false)
                 .setWhen(System.currentTimeMillis())
                 .setCustomContentView(contentView)
                 .build();

@@ -495,7 +495,11 @@ public class NativeAdWrapper implements NativeCpuAd, Observer {
 
     @Override
     public boolean isDownloadApp() {
-        return (boolean) reflector.invokeForResult(adObject, "isDownloadApp");
+        Object invoke = reflector.invokeForResult(adObject, "isDownloadApp");
+        if (invoke instanceof Boolean) {
+            return ((Boolean) invoke).booleanValue();
+        }
+        return false;
     }
 
     @Override

@@ -12,10 +12,9 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        boolean isSuccess = LogFragment.deleteLogFile(listener.path, listener.position);
+        boolean isSuccess = LogFragment.deleteLogFile(listener.path, listener.adapter.logs.get(listener.position));
         if (isSuccess) {
-            // The row is removed only after the file is deleted, keeping list positions aligned
-            // with the directory listing.
+            // The row is removed only after its file is deleted.
             listener.adapter.logs.remove(listener.position);
             listener.adapter.notifyDataSetChanged();
             Toast.makeText(listener.adapter.context, "删除成功", Toast.LENGTH_LONG).show();

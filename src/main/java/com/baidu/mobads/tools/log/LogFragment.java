@@ -35,7 +35,7 @@ public final class LogFragment extends Fragment {
         // Above API 28 only the app-specific external directory is used. Older devices use the
         // storage root only with write permission and isSpecificMobile() true, otherwise the
         // app-specific directory, or internal storage when external storage is not mounted. Any
-        // exception falls back to internal storage.
+        // exception, or no external directory, falls back to internal storage.
         try {
             File dir;
             if (Build.VERSION.SDK_INT > 28) {
@@ -55,7 +55,7 @@ public final class LogFragment extends Fragment {
                 }
             }
 
-            return dir;
+            return dir != null ? dir : context.getFilesDir();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -63,24 +63,16 @@ public final class LogFragment extends Fragment {
     }
 
     /**
-     * 删除指定下标文件的日志
+     * 删除指定名称的日志
      *
-     * @param path  日志所在目录
-     * @param index 日志文件的下标
+     * @param path 日志所在目录
+     * @param name 日志文件的名称
      */
-    public static Boolean deleteLogFile(String path, int index) {
-        // The index refers to listFiles() order at call time, which must match the order
-        // listLogFiles produced for the displayed list. Returns false for a missing directory or
-        // an index outside 0 to length-1.
-        File[] files = new File(path).listFiles();
-        if (files == null) return false;
-
-        if (index >= files.length || index < 0) {
-            return false;
-        }
-
-        File file = files[index];
-        return file != null && file.delete();
+    public static Boolean deleteLogFile(String path, String name) {
+        // The file is found by the name its row shows, so files written or listed in another
+        // order since cannot take its place. Returns false when it is gone.
+        File file = new File(path, name);
+        return file.delete();
     }
 
     /**

@@ -51,8 +51,8 @@ public final class LogListAdapter extends BaseAdapter {
         } else {
             holder = (LogItemHolder) view.getTag();
         }
-        // Must be the same directory LogFragment lists, because the delete index refers to its
-        // listing.
+        // Must be the same directory LogFragment lists, because the row's name is deleted from
+        // it.
         String path = LogFragment.getLogDir(context).getPath() + "/bddownload/bd_tools_log";
 
         holder.title.setText(logs.get(i));

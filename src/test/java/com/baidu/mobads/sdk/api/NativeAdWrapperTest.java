@@ -67,6 +67,9 @@ public class NativeAdWrapperTest {
         assertEquals("downloading 3", statuses.events.get(statuses.events.size() - 1));
         ad.pauseAppDownload();
         assertTrue(AppDownloadManager.getInstance(app).paused.contains("com.example.ad1"));
+        NativeAdWrapper unknown = new NativeAdWrapper(app, new Object(), null);
+        unknown.pauseAppDownload();
+        assertFalse(unknown.isDownloadApp());
     }
 
     @Test
@@ -99,8 +102,10 @@ public class NativeAdWrapperTest {
     @Test
     public void downloadNotificationCarriesItsProgress() {
         Notification notification = new J_2().a(RuntimeEnvironment.getApplication(), null, "下载", null, "应用", "", "50%",
-                false, 50, android.R.drawable.stat_sys_download, "暂停", null);
+                true, 50, android.R.drawable.stat_sys_download, "暂停", null);
         assertEquals("下载", notification.tickerText.toString());
         assertTrue(notification.contentView != null);
+        assertEquals(Notification.FLAG_ONGOING_EVENT,
+                notification.flags & (Notification.FLAG_ONGOING_EVENT | Notification.FLAG_AUTO_CANCEL));
     }
 }

@@ -73,17 +73,25 @@ public class LogViewerTest {
         dir.mkdirs();
         Files.writeString(new File(dir, "a.log").toPath(), "a");
         Files.writeString(new File(dir, "b.log").toPath(), "b");
+        Files.writeString(new File(dir, "c.log").toPath(), "c");
         ViewPager pager = host(activity);
         View log = page(activity, pager, 2);
         ListView list = log.findViewById(R.id.lv_logs);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
 
         View row = list.getAdapter().getView(0, null, list);
         String first = ((TextView) row.findViewById(R.id.txt_log_title)).getText().toString();
         row.findViewById(R.id.btn_log_delete).performClick();
         confirm();
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         assertTrue(!new File(dir, first).exists());
+        // A file gone from the folder behind the list's back leaves the other rows on their own files.
+        new File(dir, (String) list.getAdapter().getItem(0)).delete();
+        String last = (String) list.getAdapter().getItem(1);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.btn_log_delete).performClick();
+        confirm();
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(!new File(dir, last).exists());
 
         log.findViewById(R.id.btn_delete_all_logs).performClick();
         confirm();
