@@ -20,7 +20,7 @@ import javax.imageio.ImageIO;
 /**
  * Replacement of the Baidu OCR and picture-translation server, answering the calls of
  * BaiduOcrApi in that server's format. Text is recognised by Debian's tesseract (Chinese and
- * English) in the image sent; doc_crop_enhance answers the image it is sent, turned to grey; a
+ * English) in the image sent, which must not pass 4 MiB; doc_crop_enhance answers the image it is sent, turned to grey; a
  * picture translation answers each recognised line as src and, as a stand-in translation, the
  * same line as dst. Start it with main(); it prints its address.
  */
@@ -58,6 +58,10 @@ public class OcrServer extends StubServer {
                 : decode(form(new String(body, StandardCharsets.UTF_8)).get("image"));
         if (image == null || ImageIO.read(new java.io.ByteArrayInputStream(image)) == null) {
             send(exchange, 200, error(216201, "image format error"));
+            return;
+        }
+        if (image.length > 4 * 1024 * 1024) {
+            send(exchange, 200, error(216202, "image size error"));
             return;
         }
         if (path.endsWith("/doc_crop_enhance")) {

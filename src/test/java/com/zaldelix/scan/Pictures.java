@@ -6,6 +6,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -30,6 +31,20 @@ public final class Pictures {
         g.dispose();
         File file = File.createTempFile("page", ".png");
         ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /**
+     * A JPEG of coloured noise, side pixels square: as hard to compress as a detailed photo.
+     */
+    public static File noise(int side) throws IOException {
+        BufferedImage image = new BufferedImage(side, side, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(side);
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) image.setRGB(x, y, random.nextInt());
+        }
+        File file = File.createTempFile("photo", ".jpg");
+        ImageIO.write(image, "jpg", file);
         return file;
     }
 }

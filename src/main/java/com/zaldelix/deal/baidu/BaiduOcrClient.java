@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -130,9 +129,9 @@ public class BaiduOcrClient {
 
         // 计算图像的缩放比例
         options.inSampleSize = 1;
-        // Doubles the sample size until bytes per sample fit in 4 MiB. For example, 10 MiB of data
-        // gives 10, then 5, then 2.5, ending at inSampleSize 4.
-        while (data.length / options.inSampleSize > 4194304) {
+        // Doubles the sample size until bytes per sample fit in maxSize. For example, 10 MiB of
+        // data against 4 MiB gives 10, then 5, then 2.5, ending at inSampleSize 4.
+        while (data.length / options.inSampleSize > maxSize) {
             // 使用2的n次方作为图片尺寸采样率，否则自己算的采样率不是绝对准确的
             options.inSampleSize *= 2;
         }
@@ -143,9 +142,15 @@ public class BaiduOcrClient {
         }
         // 压缩图像
         options.inJustDecodeBounds = false;
-        // Decodes at the reduced resolution and re-encodes as PNG whatever the input format was.
-        Bitmap bmp = BitmapFactory.decodeByteArray(data, 0, data.length, options);
-        return ImageUtil.bitmap2bytes(bmp, Bitmap.CompressFormat.PNG);
+        // Decodes at the reduced resolution and re-encodes as PNG whatever the input format was,
+        // halving again while the PNG is still over maxSize.
+        byte[] png;
+        do {
+            Bitmap bmp = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+            png = ImageUtil.bitmap2bytes(bmp, Bitmap.CompressFormat.PNG);
+            options.inSampleSize *= 2;
+        } while (png.length > maxSize);
+        return png;
     }
 
     /**
@@ -239,13 +244,14 @@ public class BaiduOcrClient {
             if (ObjectUtil.isEmpty(imgData)) {
                 return null;
             }
-            file = new File(cacheDir, SystemClock.uptimeMillis() + ".jpg");
+            file = new File(cacheDir, System.currentTimeMillis() + ".jpg");
             success = IoUtil.stream2file(new ByteArrayInputStream(imgData), file);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
         // Null when writing the decoded bytes to disk fails.
+        if (success) imageCache.put(file);
         return success ? file : null;
     }
 
@@ -421,8 +427,8 @@ public class BaiduOcrClient {
         map.put("paste", "1");
 
         // Data is PNG when compressImage downscaled it and the original bytes otherwise; the part
-        // type lists both.
-        MultipartBody.Part part = MultipartBody.Part.createFormData("image", "test.jpeg", new ByteArrayRequestBody(MediaType.parse("image/jpeg,image/png"), data));
+        // type covers both.
+        MultipartBody.Part part = MultipartBody.Part.createFormData("image", "test.jpeg", new ByteArrayRequestBody(MediaType.parse("image/*"), data));
         Call<PictransRes> userCall = api.translateImage(part, map);
 
         try {

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -744,9 +743,9 @@ public class TencentAiHelper {
                 return;
             }
             FileOutputStream stream = null;
-            // Named by uptime milliseconds; tasks run one at a time on the worker, so saves do not
-            // overlap.
-            File target = new File(cacheDir, SystemClock.uptimeMillis() + ".jpg");
+            // Named by wall-clock milliseconds, which go on across reboots as the cache does; tasks
+            // run one at a time on the worker, so saves do not overlap.
+            File target = new File(cacheDir, System.currentTimeMillis() + ".jpg");
             try {
                 stream = new FileOutputStream(target);
                 stream.write(buff);

@@ -46,6 +46,13 @@ public class BaiduOcrClientTest {
     }
 
     @Test
+    public void largePhotoIsShrunkUnderTheServersLimit() throws Exception {
+        File photo = Pictures.noise(3000);
+        assertTrue(photo.length() > 4 * 1024 * 1024);
+        assertNotNull(init().recognizeHandwriting(photo.getPath()).wordsResult);
+    }
+
+    @Test
     public void unreadableImageOrNoTokenGivesNothing() throws Exception {
         File notImage = File.createTempFile("text", ".png");
         Files.writeString(notImage.toPath(), "not a picture");

@@ -93,7 +93,7 @@ public class MultiSearchRes {
         @Override
         public int compareTo(MultiSearchUser o) {
             if (o == null) return 1;
-            return score >= o.score ? 1 : -1;
+            return Float.compare(score, o.score);
         }
 
         @Override
