@@ -5,25 +5,25 @@ package com.baidu.mobads.sdk.internal.widget;
  */
 public class ViewPager2 {
     /**
-     * Over-scroll: a() at its end, b() at its start.
+     * Over-scroll: its end and its start.
      */
-    public interface f_2 {
-        void a();
+    public interface OnOverScrollListener {
+        void onOverScrollEnd();
 
-        void b();
+        void onOverScrollStart();
     }
 
     /**
-     * Page changes: a() the scroll state, b() the scroll position, c() the selected page.
+     * Page changes: the scroll state, the scroll position and the selected page.
      */
-    public abstract static class g_2 {
-        public void a(int state) {
+    public abstract static class OnPageChangeCallback {
+        public void onPageScrollStateChanged(int state) {
         }
 
-        public void b(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
-        public void c(int position) {
+        public void onPageSelected(int position) {
         }
     }
 }

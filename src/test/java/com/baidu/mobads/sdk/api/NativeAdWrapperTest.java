@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.baidu.mobads.sdk.internal.AppDownloadManager;
 import com.baidu.mobads.sdk.internal.DownloadStatusObservable;
 import com.baidu.mobads.sdk.internal.PluginCpuAd;
-import com.baidu.mobads.sdk.internal.cp;
+import com.baidu.mobads.sdk.internal.SplashContainer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,23 +85,23 @@ public class NativeAdWrapperTest {
 
     @Test
     public void splashContainerEventsReachTheAd() {
-        K0_2 splash = new K0_2();
-        cp container = new cp(RuntimeEnvironment.getApplication());
-        I0_2 relay = new I0_2(splash, container);
-        relay.a(0, 0);
+        SplashAdLoader splash = new SplashAdLoader();
+        SplashContainer container = new SplashContainer(RuntimeEnvironment.getApplication());
+        SplashContainerListener relay = new SplashContainerListener(splash, container);
+        relay.onShow(0, 0);
         assertEquals(List.of("展现失败，请重新load"), splash.failures);
-        splash.b = new K0_2.Product();
-        splash.j = true;
-        relay.a(0, 0);
+        splash.product = new SplashAdLoader.Product();
+        splash.loaded = true;
+        relay.onShow(0, 0);
         relay.onWindowFocusChanged(true);
-        assertEquals(List.of("container", "show", "focus true"), splash.b.calls);
-        assertFalse(splash.j);
-        assertEquals(-1, new H_2(null).a());
+        assertEquals(List.of("container", "show", "focus true"), splash.product.calls);
+        assertFalse(splash.loaded);
+        assertEquals(-1, new ResultInfo(null).getCode());
     }
 
     @Test
     public void downloadNotificationCarriesItsProgress() {
-        Notification notification = new J_2().a(RuntimeEnvironment.getApplication(), null, "下载", null, "应用", "", "50%",
+        Notification notification = new DownloadNotificationBuilder().build(RuntimeEnvironment.getApplication(), null, "下载", null, "应用", "", "50%",
                 true, 50, android.R.drawable.stat_sys_download, "暂停", null);
         assertEquals("下载", notification.tickerText.toString());
         assertTrue(notification.contentView != null);

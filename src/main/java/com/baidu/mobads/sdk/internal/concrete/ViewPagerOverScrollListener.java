@@ -5,7 +5,7 @@ import com.baidu.mobads.sdk.internal.widget.ViewPager2;
 /**
  * 过度滚动监听
  */
-class ViewPagerOverScrollListener implements ViewPager2.f_2 {
+class ViewPagerOverScrollListener implements ViewPager2.OnOverScrollListener {
 
     /**
      * Owning delegate; both callbacks send argument-free events through its eventBridge.
@@ -20,7 +20,7 @@ class ViewPagerOverScrollListener implements ViewPager2.f_2 {
      * 过度滚动结束时通知
      */
     @Override
-    public void a() {
+    public void onOverScrollEnd() {
         delegate.eventBridge.dispatch("onOverScrollEnd");
     }
 
@@ -28,7 +28,7 @@ class ViewPagerOverScrollListener implements ViewPager2.f_2 {
      * 过度滚动开始时通知
      */
     @Override
-    public void b() {
+    public void onOverScrollStart() {
         delegate.eventBridge.dispatch("onOverScrollStart");
     }
 

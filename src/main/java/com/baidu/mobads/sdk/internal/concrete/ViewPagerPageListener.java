@@ -5,7 +5,7 @@ import com.baidu.mobads.sdk.internal.widget.ViewPager2;
 /**
  * 页面变化监听
  */
-class ViewPagerPageListener extends ViewPager2.g_2 {
+class ViewPagerPageListener extends ViewPager2.OnPageChangeCallback {
 
     /**
      * Each callback forwards its values unchanged, in parameter order, under a fixed event name;
@@ -23,7 +23,7 @@ class ViewPagerPageListener extends ViewPager2.g_2 {
      * @param state 新的滚动状态
      */
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         delegate.eventBridge.dispatchWithArgs("onPageScrollStateChanged", state);
     }
 
@@ -35,7 +35,7 @@ class ViewPagerPageListener extends ViewPager2.g_2 {
      * @param positionOffsetPixels 和偏移相同，但单位是像素
      */
     @Override
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         delegate.eventBridge.dispatchWithArgs("onPageScrolled", position,
                 positionOffset, positionOffsetPixels);
     }
@@ -46,7 +46,7 @@ class ViewPagerPageListener extends ViewPager2.g_2 {
      * @param position 新的当前页面
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         delegate.eventBridge.dispatchWithArgs("onPageSelected", position);
     }
 }

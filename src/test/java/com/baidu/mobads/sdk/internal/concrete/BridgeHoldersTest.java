@@ -29,8 +29,8 @@ public class BridgeHoldersTest {
         assertEquals("DelegateViewHolder", holder.getType());
 
         ViewPager2Delegate pager = new ViewPager2Delegate(host);
-        new ViewPagerPageListener(pager).c(3);
-        new ViewPagerOverScrollListener(pager).b();
+        new ViewPagerPageListener(pager).onPageSelected(3);
+        new ViewPagerOverScrollListener(pager).onOverScrollStart();
         assertEquals(List.of("onPageSelected", 3), host.events.get(1)[1]);
         assertEquals(List.of("onOverScrollStart"), host.events.get(2)[1]);
     }

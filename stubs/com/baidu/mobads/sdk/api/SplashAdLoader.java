@@ -1,20 +1,20 @@
 package com.baidu.mobads.sdk.api;
 
-import com.baidu.mobads.sdk.internal.cp;
+import com.baidu.mobads.sdk.internal.SplashContainer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the ad SDK's splash ad: whether it is loaded (j), its ad product (b), and the
- * failures it reports (x).
+ * Stand-in for the ad SDK's splash ad: whether it is loaded, its ad product, and the
+ * failures it reports.
  */
-public class K0_2 {
-    public boolean j;
-    public Product b;
+public class SplashAdLoader {
+    public boolean loaded;
+    public Product product;
     public final List<String> failures = new ArrayList<>();
 
-    public void x(String reason) {
+    public void onShowFailed(String reason) {
         failures.add(reason);
     }
 
@@ -25,31 +25,31 @@ public class K0_2 {
         public boolean D = true;
         public final List<String> calls = new ArrayList<>();
 
-        public void g0() {
+        public void onShowFailed() {
             calls.add("show failed");
         }
 
-        public void e(cp container) {
+        public void setContainer(SplashContainer container) {
             calls.add("container");
         }
 
-        public void f() {
+        public void show() {
             calls.add("show");
         }
 
-        public void d0() {
+        public void onAttachedToWindow() {
             calls.add("attached");
         }
 
-        public void e0() {
+        public void onDetachedFromWindow() {
             calls.add("detached");
         }
 
-        public void v(boolean hasWindowFocus) {
+        public void onWindowFocusChanged(boolean hasWindowFocus) {
             calls.add("focus " + hasWindowFocus);
         }
 
-        public void x(int visibility) {
+        public void onWindowVisibilityChanged(int visibility) {
             calls.add("visibility " + visibility);
         }
     }

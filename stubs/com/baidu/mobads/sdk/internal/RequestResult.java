@@ -3,20 +3,20 @@ package com.baidu.mobads.sdk.internal;
 /**
  * Stand-in for the ad SDK's result of a request: a code and a message.
  */
-public class b1_2 {
+public class RequestResult {
     private final int code;
     private final String message;
 
-    public b1_2(int code, String message) {
+    public RequestResult(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
-    public int a() {
+    public int getCode() {
         return code;
     }
 
-    public String d() {
+    public String getMessage() {
         return message;
     }
 }

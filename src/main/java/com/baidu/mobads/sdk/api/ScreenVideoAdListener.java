@@ -3,7 +3,7 @@ package com.baidu.mobads.sdk.api;
 /**
  * Listener for ad events; onAdSkip and onAdClose also report a progress value.
  */
-public interface G0_2 {
+public interface ScreenVideoAdListener {
     void onAdFailed(String reason);
 
     void onAdClick();

@@ -12,19 +12,20 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import com.baidu.mobads.sdk.internal.DeviceUtils;
+import com.baidu.mobads.tools.R;
 
-public class J_2 {
-    private NotificationCompat.Style a;
+public class DownloadNotificationBuilder {
+    private NotificationCompat.Style style;
 
-    public J_2() {
-        a = new NotificationCompat.DecoratedCustomViewStyle();
+    public DownloadNotificationBuilder() {
+        style = new NotificationCompat.DecoratedCustomViewStyle();
     }
 
     /**
      * Shows the view with the text, or hides it with GONE when the text is null or empty; a null
      * RemoteViews is ignored.
      */
-    private void b(RemoteViews views, int viewId, String text) {
+    private void setTextOrHide(RemoteViews views, int viewId, String text) {
         if (views == null) return;
         if (!TextUtils.isEmpty(text)) {
             views.setTextViewText(viewId, text);
@@ -35,7 +36,7 @@ public class J_2 {
     }
 
     @TargetApi(16)
-    public Notification a(Context context, String channelId, String contentTickerText, Bitmap iconBitmap,
+    public Notification build(Context context, String channelId, String contentTickerText, Bitmap iconBitmap,
                           String contentTitle, String contentDesc, String contentProgress, boolean isOnGoing,
                           int progress, int smallIconId, String buttonTextInfo, PendingIntent pendingIntent) {
         NotificationCompat.Builder builder;
@@ -53,30 +54,30 @@ public class J_2 {
             }
         }
 
-        RemoteViews contentView = new RemoteViews(context.getPackageName(), d.b_2.c.a);
+        RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.download_notification);
         if (iconBitmap != null) {
-            contentView.setImageViewBitmap(d.b_2.b_3.e, iconBitmap);
+            contentView.setImageViewBitmap(R.id.notification_icon, iconBitmap);
         } else {
-            contentView.setImageViewResource(d.b_2.b_3.e, d.b_2.a_2.h);
+            contentView.setImageViewResource(R.id.notification_icon, R.drawable.ic_download);
         }
-        b(contentView, d.b_2.b_3.g, contentTitle);
+        setTextOrHide(contentView, R.id.notification_title, contentTitle);
         // The container view is hidden only when both description and progress text are empty.
         if (TextUtils.isEmpty(contentDesc) && TextUtils.isEmpty(contentProgress)) {
-            contentView.setViewVisibility(d.b_2.b_3.b, View.GONE);
+            contentView.setViewVisibility(R.id.notification_info, View.GONE);
         } else {
-            contentView.setViewVisibility(d.b_2.b_3.b, View.VISIBLE);
-            b(contentView, d.b_2.b_3.d, contentDesc);
-            b(contentView, d.b_2.b_3.c, contentProgress);
+            contentView.setViewVisibility(R.id.notification_info, View.VISIBLE);
+            setTextOrHide(contentView, R.id.notification_desc, contentDesc);
+            setTextOrHide(contentView, R.id.notification_progress_text, contentProgress);
         }
         // Out-of-range progress hides the bar, so -1 hides it while 40 shows 40 of 100.
         if (progress >= 0 && progress <= 100) {
-            contentView.setProgressBar(d.b_2.b_3.h, 100, progress, false);
-            contentView.setViewVisibility(d.b_2.b_3.h, View.VISIBLE);
+            contentView.setProgressBar(R.id.notification_progress, 100, progress, false);
+            contentView.setViewVisibility(R.id.notification_progress, View.VISIBLE);
         } else {
-            contentView.setViewVisibility(d.b_2.b_3.h, View.GONE);
+            contentView.setViewVisibility(R.id.notification_progress, View.GONE);
         }
-        contentView.setTextViewText(d.b_2.b_3.a, buttonTextInfo);
-        contentView.setOnClickPendingIntent(d.b_2.b_3.a, pendingIntent);
+        contentView.setTextViewText(R.id.notification_button, buttonTextInfo);
+        contentView.setOnClickPendingIntent(R.id.notification_button, pendingIntent);
         return builder.setSmallIcon(smallIconId)
                 .setOngoing(isOnGoing)
                 .setTicker(contentTickerText)

@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 /**
  * Stand-in for the ad SDK's splash container: a view that tells its listener of its window.
  */
-public class cp extends RelativeLayout {
-    private a_2 listener;
+public class SplashContainer extends RelativeLayout {
+    private Listener listener;
 
-    public cp(Context context) {
+    public SplashContainer(Context context) {
         super(context);
     }
 
-    public void setListener(a_2 listener) {
+    public void setListener(Listener listener) {
         this.listener = listener;
     }
 
@@ -30,8 +30,8 @@ public class cp extends RelativeLayout {
         if (listener != null) listener.onDetachedFromWindow();
     }
 
-    public interface a_2 {
-        void a(int state, int currentVolume);
+    public interface Listener {
+        void onShow(int state, int currentVolume);
 
         boolean onKeyDown(int keyCode, KeyEvent event);
 
