@@ -24,9 +24,9 @@ public abstract class AbsAdLoad implements IAdLoad {
 
     /**
      * Every construction registers one more lifecycle callback on the Application. appId and
-     * testAd are not used here.
+     * appName are not used here.
      */
-    public AbsAdLoad(Context context, String appId, String testAd) {
+    public AbsAdLoad(Context context, String appId, String appName) {
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle bundle) {

@@ -33,26 +33,26 @@ public class AdLoadInvocationHandler implements InvocationHandler {
      */
     public static boolean isIncentive;
 
-    Class aClass;
+    Class adLoadClass;
 
-    public AdLoadInvocationHandler(Context context, String appId, String testAd) {
+    public AdLoadInvocationHandler(Context context, String appId, String appName) {
         try {
             // The class named here is tried first. If it is absent, release builds use the gromore
             // AdLoad and debug builds use DefaultAD.
-            aClass = Class.forName("com.zaldelix.ad.pangle.AdLoad");
+            adLoadClass = Class.forName("com.zaldelix.ad.pangle.AdLoad");
         } catch (ClassNotFoundException e) {
             try {
                 if (BuildConfig.DEBUG) {
                     throw new ClassNotFoundException();
                 }
-                aClass = AdLoad.class;
+                adLoadClass = AdLoad.class;
             } catch (ClassNotFoundException e1) {
                 e.printStackTrace();
-                aClass = DefaultAD.class;
+                adLoadClass = DefaultAD.class;
             }
         }
-        Logger.e("Logger", "{0}", aClass);
-        if (aClass == null) {
+        Logger.e("Logger", "{0}", adLoadClass);
+        if (adLoadClass == null) {
             adLoad = new AdLoadProxy(null);
             return;
         }
@@ -60,8 +60,8 @@ public class AdLoadInvocationHandler implements InvocationHandler {
             // The chosen class needs a public (Context, String, String) constructor. On any
             // failure the AdLoadProxy has no backend, and its id-based loads report onError at
             // once.
-            Constructor constructor = aClass.getConstructor(Context.class, String.class, String.class);
-            adLoad = new AdLoadProxy((IAdLoad) constructor.newInstance(context, appId, testAd));
+            Constructor constructor = adLoadClass.getConstructor(Context.class, String.class, String.class);
+            adLoad = new AdLoadProxy((IAdLoad) constructor.newInstance(context, appId, appName));
         } catch (Exception e) {
             e.printStackTrace();
             adLoad = new AdLoadProxy(null);

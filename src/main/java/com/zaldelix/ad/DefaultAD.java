@@ -8,8 +8,8 @@ import android.view.ViewGroup;
  * The back end of builds without an ad SDK: every load reports onError.
  */
 public class DefaultAD extends AbsAdLoad {
-    public DefaultAD(Context context, String appId, String testAd) {
-        super(context, appId, testAd);
+    public DefaultAD(Context context, String appId, String appName) {
+        super(context, appId, appName);
     }
 
     @Override

@@ -47,7 +47,7 @@ public interface IAdLoad {
             return this;
         }
 
-        public Builder setContent(Context context) {
+        public Builder setContext(Context context) {
             this.context = context;
             return this;
         }

@@ -69,14 +69,14 @@ class ProxyIncentiveAdListener implements IncentiveAdListener {
     public void onIncentive() {
         // The instanceof check skips the reward callbacks for listeners that are not
         // IncentiveAdListener.
-        if (adListener != null && adListener instanceof IncentiveAdListener) {
+        if (adListener instanceof IncentiveAdListener) {
             ((IncentiveAdListener) adListener).onIncentive();
         }
     }
 
     @Override
     public void onSkipped() {
-        if (adListener != null && adListener instanceof IncentiveAdListener) {
+        if (adListener instanceof IncentiveAdListener) {
             ((IncentiveAdListener) adListener).onSkipped();
         }
     }

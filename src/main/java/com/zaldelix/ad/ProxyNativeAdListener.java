@@ -82,7 +82,7 @@ class ProxyNativeAdListener implements NativeAdListener{
         showTime = SystemClock.uptimeMillis();
         // The view overload reaches only listeners that are NativeAdListener. A plain AdListener
         // gets nothing from it.
-        if(adListener!=null && adListener instanceof NativeAdListener){
+        if(adListener instanceof NativeAdListener){
             NativeAdListener listener = (NativeAdListener) adListener;
             listener.onSuccess(nativeAdView);
         }

@@ -29,7 +29,7 @@ public class Application extends android.app.Application {
     public IAdLoad adLoader;
     public void initAd(){
         // The OCR init result is only logged, so a failure here does not stop startup.
-        adLoader = new IAdLoad.Builder().setAppId(BuildConfig.APP_ID).setAppName(PackageUtil.apkName(this)).setContent(this).build();
+        adLoader = new IAdLoad.Builder().setAppId(BuildConfig.APP_ID).setAppName(PackageUtil.apkName(this)).setContext(this).build();
         BaiduOcrClient.getInstance().init(this, new InitCallback() {
             @Override
             public void onError(String s) {

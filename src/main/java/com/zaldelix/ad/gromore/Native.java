@@ -76,7 +76,7 @@ public class Native extends com.zaldelix.ad.Native {
             @Override
             public void onRenderSuccess(View view, float v, float v1, boolean b) {
                 // Passes expressAd.getAdView() rather than the view argument of this callback.
-                if(listener!=null && listener instanceof NativeAdListener){
+                if(listener instanceof NativeAdListener){
                     ((NativeAdListener)listener).onSuccess(expressAd.getAdView());
                 }
             }

@@ -78,22 +78,22 @@ class Reward extends Incentive {
             boolean rewarded;
 
             @Override
-            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                Logger.e("Reward","onRewardVerify:{0},{1},{2}",b,i,s);
-                if(b && !rewarded){
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+                Logger.e("Reward","onRewardVerify:{0},{1},{2}",rewardVerify,rewardAmount,rewardName);
+                if(rewardVerify && !rewarded){
                     rewarded = true;
-                    if(listener!=null && listener instanceof IncentiveAdListener) {
+                    if(listener instanceof IncentiveAdListener) {
                         ((IncentiveAdListener) listener).onIncentive();
                     }
                 }
             }
 
             @Override
-            public void onRewardArrived(boolean b, int i, Bundle bundle) {
-                Logger.e("Reward","onRewardArrived:{0},{1},{2}",b,i);
-                if(b && !rewarded){
+            public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
+                Logger.e("Reward","onRewardArrived:{0},{1},{2}",isRewardValid,rewardType);
+                if(isRewardValid && !rewarded){
                     rewarded = true;
-                    if(listener!=null && listener instanceof IncentiveAdListener) {
+                    if(listener instanceof IncentiveAdListener) {
                         ((IncentiveAdListener) listener).onIncentive();
                     }
                 }
@@ -102,7 +102,7 @@ class Reward extends Incentive {
             @Override
             public void onSkippedVideo() {
                 // A skip is forwarded whether or not a reward was granted.
-                if(listener!=null && listener instanceof IncentiveAdListener) {
+                if(listener instanceof IncentiveAdListener) {
                     ((IncentiveAdListener) listener).onSkipped();
                 }
             }
