@@ -55,13 +55,13 @@ public class TreeTypeAdapterTest {
     public void runtimeTypeWrapperPicksTheValuesAdapter() throws Exception {
         Gson gson = new Gson();
         StringWriter out = new StringWriter();
-        new m_2<Object>(gson, gson.getAdapter(Object.class), Object.class).write(gson.newJsonWriter(out), new Point(1, 2));
+        new TypeAdapterRuntimeTypeWrapper<Object>(gson, gson.getAdapter(Object.class), Object.class).write(gson.newJsonWriter(out), new Point(1, 2));
         assertEquals("{\"x\":1,\"y\":2}", out.toString());
 
         TypeAdapter<Base> custom = new GsonBuilder().registerTypeAdapter(Base.class, (JsonSerializer<Base>) (b, t, c) -> new JsonPrimitive("base"))
                 .create().getAdapter(Base.class);
         StringWriter declared = new StringWriter();
-        new m_2<Base>(gson, custom, Base.class).write(gson.newJsonWriter(declared), new Sub());
+        new TypeAdapterRuntimeTypeWrapper<Base>(gson, custom, Base.class).write(gson.newJsonWriter(declared), new Sub());
         assertEquals("\"base\"", declared.toString());
     }
 }
