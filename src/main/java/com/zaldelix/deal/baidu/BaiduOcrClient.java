@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 
 import com.zaldelix.deal.Base64Util;
@@ -179,7 +180,7 @@ public class BaiduOcrClient {
             return null;
         }
         Map<String, Object> map = new HashMap<>();
-        String imgBase64 = Base64Util.encode(data, 0);
+        String imgBase64 = Base64Util.encode(data, Base64.DEFAULT);
         map.put("image", imgBase64);
 
         try {
@@ -228,7 +229,7 @@ public class BaiduOcrClient {
             return null;
         }
         Map<String, Object> map = new HashMap<>();
-        String imgBase64 = Base64Util.encode(data, 0);
+        String imgBase64 = Base64Util.encode(data, Base64.DEFAULT);
         map.put("image", imgBase64);
 
         boolean success;
@@ -240,7 +241,7 @@ public class BaiduOcrClient {
             if (ObjectUtil.isEmpty(res.imageProcessed)) {
                 return null;
             }
-            byte[] imgData = Base64Util.decode(res.imageProcessed, 0);
+            byte[] imgData = Base64Util.decode(res.imageProcessed, Base64.DEFAULT);
             if (ObjectUtil.isEmpty(imgData)) {
                 return null;
             }
@@ -289,7 +290,7 @@ public class BaiduOcrClient {
             return null;
         }
         Map<String, Object> map = new HashMap<>();
-        String imgBase64 = Base64Util.encode(data, 0);
+        String imgBase64 = Base64Util.encode(data, Base64.DEFAULT);
         map.put("image", imgBase64);
 
         try {

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 
 import com.zaldelix.deal.Base64Util;
@@ -375,11 +376,11 @@ public class TencentAiHelper {
      * @param whiten       美白，取值范围 0-100
      * @param smooth       磨皮，取值范围 0-100
      * @param faceLift     美型，取值范围 0-100
-     * @param energyLevels 大眼，取值范围 0-100
+     * @param eyeEnlarging 大眼，取值范围 0-100
      * @param cb           完成回调，运行在主线程
      */
-    public void beautifyUri(Uri target, final int whiten, final int smooth, final int faceLift, final int energyLevels, TaskListener cb) {
-        enqueueBeautify(() -> openBeautifyUriStream(target), whiten, smooth, faceLift, energyLevels, cb);
+    public void beautifyUri(Uri target, final int whiten, final int smooth, final int faceLift, final int eyeEnlarging, TaskListener cb) {
+        enqueueBeautify(() -> openBeautifyUriStream(target), whiten, smooth, faceLift, eyeEnlarging, cb);
     }
 
     /**
@@ -389,10 +390,10 @@ public class TencentAiHelper {
      * @param whiten       美白，取值范围 0-100
      * @param smooth       磨皮，取值范围 0-100
      * @param faceLift     美型，取值范围 0-100
-     * @param energyLevels 大眼，取值范围 0-100
+     * @param eyeEnlarging 大眼，取值范围 0-100
      * @param cb           完成回调，运行在主线程
      */
-    public void enqueueBeautify(StreamOpener init, final int whiten, final int smooth, final int faceLift, final int energyLevels, TaskListener cb) {
+    public void enqueueBeautify(StreamOpener init, final int whiten, final int smooth, final int faceLift, final int eyeEnlarging, TaskListener cb) {
         if (cb != null) {
             cb.onStart();
         }
@@ -405,7 +406,7 @@ public class TencentAiHelper {
         }
 
         // Out-of-range levels are swapped for defaults inside BeautifyTask.
-        workHandler.post(new BeautifyTask(init, whiten, smooth, faceLift, energyLevels, cb));
+        workHandler.post(new BeautifyTask(init, whiten, smooth, faceLift, eyeEnlarging, cb));
     }
 
     /**
@@ -415,11 +416,11 @@ public class TencentAiHelper {
      * @param whiten       美白，取值范围 0-100
      * @param smooth       磨皮，取值范围 0-100
      * @param faceLift     美型，取值范围 0-100
-     * @param energyLevels 大眼，取值范围 0-100
+     * @param eyeEnlarging 大眼，取值范围 0-100
      * @param cb           完成回调，运行在主线程
      */
-    public void beautifyString(final String target, final int whiten, final int smooth, final int faceLift, final int energyLevels, TaskListener cb) {
-        enqueueBeautify(() -> openBeautifyStringStream(target), whiten, smooth, faceLift, energyLevels, cb);
+    public void beautifyString(final String target, final int whiten, final int smooth, final int faceLift, final int eyeEnlarging, TaskListener cb) {
+        enqueueBeautify(() -> openBeautifyStringStream(target), whiten, smooth, faceLift, eyeEnlarging, cb);
     }
 
 
@@ -505,7 +506,7 @@ public class TencentAiHelper {
             req.setFilterType((long) retain);
             // The whole image goes out as one Base64 string, about a third larger than the raw
             // bytes.
-            String data = Base64Util.encode(buff, 0);
+            String data = Base64Util.encode(buff, Base64.DEFAULT);
             req.setImage(data);
 
             try {
@@ -518,7 +519,7 @@ public class TencentAiHelper {
                     return;
                 }
                 // Decoded bytes are written as-is; nothing checks that they form an image.
-                byte[] resultBytes = Base64Util.decode(resp.getResultImage(), 0);
+                byte[] resultBytes = Base64Util.decode(resp.getResultImage(), Base64.DEFAULT);
                 saveAndNotify(resultBytes);
             } catch (Exception e) {
                 onError(e.getMessage());
@@ -529,17 +530,17 @@ public class TencentAiHelper {
 
     private class BeautifyTask extends BaseTask {
         StreamOpener source;
-        int whiten, smooth, faceLift, energyLevels;
+        int whiten, smooth, faceLift, eyeEnlarging;
 
-        BeautifyTask(StreamOpener source, int whiten, int smooth, int faceLift, int energyLevels, TaskListener cb) {
+        BeautifyTask(StreamOpener source, int whiten, int smooth, int faceLift, int eyeEnlarging, TaskListener cb) {
             super(cb);
             this.source = source;
-            // Values outside 0..100 fall back to whiten 30, smooth 10, faceLift 70, energyLevels
+            // Values outside 0..100 fall back to whiten 30, smooth 10, faceLift 70, eyeEnlarging
             // 70; for example whiten 120 becomes 30, while 0 and 100 are kept.
             this.whiten = whiten < 0 || whiten > 100 ? 30 : whiten;
             this.smooth = smooth < 0 || smooth > 100 ? 10 : smooth;
             this.faceLift = faceLift < 0 || faceLift > 100 ? 70 : faceLift;
-            this.energyLevels = energyLevels < 0 || energyLevels > 100 ? 70 : energyLevels;
+            this.eyeEnlarging = eyeEnlarging < 0 || eyeEnlarging > 100 ? 70 : eyeEnlarging;
         }
 
         @Override
@@ -579,8 +580,8 @@ public class TencentAiHelper {
             req.setWhitening((long) whiten);
             req.setSmoothing((long) smooth);
             req.setFaceLifting((long) faceLift);
-            req.setEyeEnlarging((long) energyLevels);
-            String data = Base64Util.encode(buff, 0);
+            req.setEyeEnlarging((long) eyeEnlarging);
+            String data = Base64Util.encode(buff, Base64.DEFAULT);
             req.setImage(data);
 
             try {
@@ -591,7 +592,7 @@ public class TencentAiHelper {
                     onError("not found image");
                     return;
                 }
-                byte[] resultBytes = Base64Util.decode(resp.getResultImage(), 0);
+                byte[] resultBytes = Base64Util.decode(resp.getResultImage(), Base64.DEFAULT);
                 saveAndNotify(resultBytes);
             } catch (Exception e) {
                 onError(e.getMessage());
@@ -669,7 +670,7 @@ public class TencentAiHelper {
 
             req.setLipColorInfos(rects);
 
-            String data = Base64Util.encode(buff, 0);
+            String data = Base64Util.encode(buff, Base64.DEFAULT);
             req.setImage(data);
 
             try {
@@ -678,7 +679,7 @@ public class TencentAiHelper {
                     onError("not found image");
                     return;
                 }
-                byte[] resultBytes = Base64Util.decode(resp.getResultImage(), 0);
+                byte[] resultBytes = Base64Util.decode(resp.getResultImage(), Base64.DEFAULT);
                 saveAndNotify(resultBytes);
             } catch (Exception e) {
                 onError(e.getMessage());
