@@ -18,7 +18,7 @@ import com.tortazo.databinding.widget.RecyclerView;
 
 import adapter.AlbumAdapter;
 import adapter.ImageAdapter;
-import binding.ImageViewBindingAdapter2;
+import binding.ImageViewBindingAdapter;
 
 public class SelectImageBindingImpl extends SelectImageBinding  {
 
@@ -286,7 +286,7 @@ public class SelectImageBindingImpl extends SelectImageBinding  {
             this.mboundView7.setVisibility(((imageExpandedMBoundView7Boolean) ? android.view.View.VISIBLE : android.view.View.GONE));
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ImageViewBindingAdapter2.setImageRotation(this.mboundView4, imageArrowAngleGetFloat);
+            ImageViewBindingAdapter.setImageRotation(this.mboundView4, imageArrowAngleGetFloat);
         }
     }
     /**

@@ -24,7 +24,7 @@ import com.zaldelix.scan.widget.GLCameraView;
 import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.widget.RecyclerView;
 import adapter.LanguageAdapter;
-import binding.ImageViewBindingAdapter2;
+import binding.ImageViewBindingAdapter;
 
 /**
  * Binds a TranslateCamera to the views of its layout. dirtyFlags bits 0 to 9 (values 1 to 512)
@@ -443,7 +443,7 @@ public class TranslateCameraBinding2 extends TranslateCameraBinding {
 		}
 
 		if ((dirtyFlags & 0xc20L) != 0) {
-			ImageViewBindingAdapter2.setImageRotation(this.iconView, fromArrowRotation);
+			ImageViewBindingAdapter.setImageRotation(this.iconView, fromArrowRotation);
 		}
 
 		if ((dirtyFlags & 0xc01L) != 0) {
@@ -451,7 +451,7 @@ public class TranslateCameraBinding2 extends TranslateCameraBinding {
 		}
 
 		if ((dirtyFlags & 0xe00L) != 0) {
-			ImageViewBindingAdapter2.setImageRotation(this.overlayImage, toArrowRotation);
+			ImageViewBindingAdapter.setImageRotation(this.overlayImage, toArrowRotation);
 		}
 
 		if ((dirtyFlags & 0xc08L) != 0) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 /**
  * Binding adapters of image views.
  */
-public class ImageViewBindingAdapter2 {
+public class ImageViewBindingAdapter {
     /**
      * Turns the image to the angle, in degrees.
      */
