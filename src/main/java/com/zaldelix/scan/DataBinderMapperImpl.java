@@ -21,7 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         BINDINGS.put(R.layout.activity_deal_result, DealResultDetailBinding::new);
-        BINDINGS.put(R.layout.activity_deal_image, DealImageBinding2::new);
+        BINDINGS.put(R.layout.activity_deal_image, DealImageBindingImpl::new);
         BINDINGS.put(R.layout.activity_file_scan, FileScanBindingImpl::new);
         BINDINGS.put(R.layout.activity_main, MainActivityBindingImpl::new);
         BINDINGS.put(R.layout.activity_pay, PayWebViewBinding::new);
@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         BINDINGS.put(R.layout.activity_select_image, SelectImageBindingImpl::new);
         BINDINGS.put(R.layout.activity_set_push, SetPushBindingImpl::new);
         BINDINGS.put(R.layout.activity_splash, SplashBindingImpl::new);
-        BINDINGS.put(R.layout.activity_translate_camera, TranslateCameraBinding2::new);
+        BINDINGS.put(R.layout.activity_translate_camera, TranslateCameraBindingImpl::new);
         BINDINGS.put(R.layout.web, WebLayoutBindingImpl::new);
         BINDINGS.put(R.layout.item_home, HomeItemBinding::new);
         BINDINGS.put(R.layout.fragment_weblinks, ConstraintRecyclerBinding::new);

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.RecordAdapter;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.fragments.WebLinksFragment;
 import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.widget.PercentImageView;
@@ -34,12 +35,12 @@ public class ConstraintRecyclerBinding extends com.zaldelix.scan.databinding.Ima
         sViewsWithIds = new SparseIntArray();
         // Six id-only views land in slots 7 to 12; the superclass constructor reads exactly these
         // slots.
-        sViewsWithIds.put(2131296359, 7);
-        sViewsWithIds.put(2131296360, 8);
-        sViewsWithIds.put(2131296500, 9);
-        sViewsWithIds.put(2131296520, 10);
-        sViewsWithIds.put(2131296521, 11);
-        sViewsWithIds.put(2131296522, 12);
+        sViewsWithIds.put(R.id.left_divider, 7);
+        sViewsWithIds.put(R.id.right_divider, 8);
+        sViewsWithIds.put(R.id.icon_one, 9);
+        sViewsWithIds.put(R.id.icon_two, 10);
+        sViewsWithIds.put(R.id.icon_three, 11);
+        sViewsWithIds.put(R.id.icon_four, 12);
     }
     // views
     @NonNull

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.activities.DealImage;
 import com.zaldelix.scan.widget.SVGA;
 
@@ -55,13 +56,13 @@ public abstract class DealImageBinding extends ViewDataBinding {
     public static DealImageBinding inflateLayout(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         // Every inflate and bind path uses the same layout id, and they must stay equal so all of
         // them yield this binding type.
-        return (DealImageBinding) ViewDataBinding.inflateInternal(inflater, 2131492893, parent, attachToParent, bindingComponent);
+        return (DealImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_deal_image, parent, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static DealImageBinding inflateLayout(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (DealImageBinding) ViewDataBinding.inflateInternal(inflater, 2131492893, null, false, bindingComponent);
+        return (DealImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_deal_image, null, false, bindingComponent);
     }
 
     public static DealImageBinding bindLayout(@NonNull View view) {
@@ -70,7 +71,7 @@ public abstract class DealImageBinding extends ViewDataBinding {
 
     @Deprecated
     public static DealImageBinding bindLayout(@NonNull View view, @Nullable Object bindingComponent) {
-        return (DealImageBinding) ViewDataBinding.bind(bindingComponent, view, 2131492893);
+        return (DealImageBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_deal_image);
     }
 
 }

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.activities.DealResult;
 
 /**
@@ -56,13 +57,13 @@ public abstract class DealResultBinding extends ViewDataBinding {
     public static DealResultBinding inflateLayout(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         // Every inflate and bind path uses the same layout id, and they must stay equal so all of
         // them yield this binding type.
-        return (DealResultBinding) ViewDataBinding.inflateInternal(inflater, 2131492892, parent, attachToParent, bindingComponent);
+        return (DealResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_deal_result, parent, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static DealResultBinding inflateLayout(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (DealResultBinding) ViewDataBinding.inflateInternal(inflater, 2131492892, null, false, bindingComponent);
+        return (DealResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_deal_result, null, false, bindingComponent);
     }
 
     public static DealResultBinding bindLayout(@NonNull View view) {
@@ -71,7 +72,7 @@ public abstract class DealResultBinding extends ViewDataBinding {
 
     @Deprecated
     public static DealResultBinding bindLayout(@NonNull View view, @Nullable Object bindingComponent) {
-        return (DealResultBinding) ViewDataBinding.bind(bindingComponent, view, 2131492892);
+        return (DealResultBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_deal_result);
     }
 
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.activities.DealResult;
 import com.tortazo.databinding.BindData;
 
@@ -28,7 +29,7 @@ public class DealResultDetailBinding extends com.zaldelix.scan.databinding.DealR
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296359, 6);
+        sViewsWithIds.put(R.id.left_divider, 6);
     }
     // views
     @NonNull

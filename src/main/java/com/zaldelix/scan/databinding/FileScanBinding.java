@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.activities.FileScan;
 import com.tortazo.databinding.widget.PercentViewGroup;
 
@@ -53,41 +54,41 @@ public abstract class FileScanBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static FileScanBinding inflate(@NonNull LayoutInflater arg0) {
+  public static FileScanBinding inflate(@NonNull LayoutInflater inflater) {
     // Overloads without a component argument use DataBindingUtil's default component.
-    return inflate(arg0, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static FileScanBinding inflate(@NonNull LayoutInflater arg0, @Nullable ViewGroup arg1,
-      boolean arg2) {
-    return inflate(arg0, arg1, arg2, DataBindingUtil.getDefaultComponent());
+  public static FileScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static FileScanBinding inflate(@NonNull LayoutInflater arg0, @Nullable ViewGroup arg1,
-      boolean arg2, @Nullable Object arg3) {
+  public static FileScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload uses the same layout id. They must stay equal, or this type
     // would be bound to a different layout.
-    return inflateInternal(arg0, 2131492894, arg1, arg2, arg3);
+    return inflateInternal(inflater, R.layout.activity_file_scan, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
-  public static FileScanBinding inflate(@NonNull LayoutInflater arg0, @Nullable Object arg1) {
+  public static FileScanBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // There is no parent and nothing is attached, so the caller places the returned root view
     // itself.
-    return inflateInternal(arg0, 2131492894, null, false, arg1);
+    return inflateInternal(inflater, R.layout.activity_file_scan, null, false, component);
   }
 
-  public static FileScanBinding bind(@NonNull View arg0) {
-    return bind(arg0, DataBindingUtil.getDefaultComponent());
+  public static FileScanBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FileScanBinding bind(@NonNull View arg0, @Nullable Object arg1) {
+  public static FileScanBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this layout, because the result is cast to this type.
-    return (FileScanBinding) ViewDataBinding.bind(arg1, arg0, 2131492894);
+    return (FileScanBinding) ViewDataBinding.bind(component, view, R.layout.activity_file_scan);
   }
 }

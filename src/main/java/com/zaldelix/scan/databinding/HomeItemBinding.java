@@ -114,7 +114,7 @@ public class HomeItemBinding extends ItemModelBinding  {
         this.requestRebind();
     }
 
-    protected boolean onFieldChange(int localFieldId, Object obj, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.fragments.WebLinksFragment;
 
 /**
@@ -78,13 +79,13 @@ public abstract class ImageListBinding extends ViewDataBinding {
     public static ImageListBinding inflateLayout(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         // Every inflate and bind path uses the same layout id, and they must stay equal so all of
         // them yield this binding type.
-        return (ImageListBinding) ViewDataBinding.inflateInternal(inflater, 2131492938, parent, attachToParent, bindingComponent);
+        return (ImageListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_weblinks, parent, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static ImageListBinding inflateLayout(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ImageListBinding) ViewDataBinding.inflateInternal(inflater, 2131492938, null, false, bindingComponent);
+        return (ImageListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_weblinks, null, false, bindingComponent);
     }
 
     public static ImageListBinding bindLayout(@NonNull View view) {
@@ -94,7 +95,7 @@ public abstract class ImageListBinding extends ViewDataBinding {
     @Deprecated
     public static ImageListBinding bindLayout(@NonNull View view, @Nullable Object bindingComponent) {
         // Binds a view that is already inflated from this layout instead of inflating a new one.
-        return (ImageListBinding) ViewDataBinding.bind(bindingComponent, view, 2131492938);
+        return (ImageListBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_weblinks);
     }
 
 }

@@ -10,22 +10,23 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.models.HomeData;
 
 /**
- * Base binding for layout value 2131492904, holding one HomeItem model. A subclass supplies
+ * Base binding for R.layout.item_home, holding one HomeItem model. A subclass supplies
  * setModel and the view updates.
  */
 public abstract class ItemModelBinding extends ViewDataBinding {
 	@Bindable
 	protected HomeData.HomeItem model;
 
-	protected ItemModelBinding(Object obj, View view, int i) {
-		super(obj, view, i);
+	protected ItemModelBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+		super(_bindingComponent, _root, _localFieldCount);
 	}
 
 	public static ItemModelBinding bind(@NonNull View view) {
-		return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
@@ -33,27 +34,27 @@ public abstract class ItemModelBinding extends ViewDataBinding {
 	 * together.
 	 */
 	@Deprecated
-	public static ItemModelBinding bindWithComponent(@NonNull View view, @Nullable Object obj) {
-		return (ItemModelBinding) ViewDataBinding.bind(obj, view, 2131492904);
+	public static ItemModelBinding bind(@NonNull View view, @Nullable Object component) {
+		return (ItemModelBinding) ViewDataBinding.bind(component, view, R.layout.item_home);
 	}
 
 	@NonNull
-	public static ItemModelBinding inflate(@NonNull LayoutInflater layoutInflater) {
-		return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+	public static ItemModelBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
-	 * The root is attached to viewGroup only when z is true.
+	 * The layout is attached to root only when attachToRoot is true.
 	 */
 	@NonNull
-	public static ItemModelBinding inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-		return inflateAttachedWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+	public static ItemModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
 	@NonNull
-	public static ItemModelBinding inflateAttachedWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-		return (ItemModelBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492904, viewGroup, z, obj);
+	public static ItemModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+		return (ItemModelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_home, root, attachToRoot, component);
 	}
 
 	/**
@@ -61,8 +62,8 @@ public abstract class ItemModelBinding extends ViewDataBinding {
 	 */
 	@Deprecated
 	@NonNull
-	public static ItemModelBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-		return (ItemModelBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492904, null, false, obj);
+	public static ItemModelBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+		return (ItemModelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_home, null, false, component);
 	}
 
 	@Nullable

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.activities.MainActivity;
 import com.tortazo.databinding.widget.ViewPager;
 
@@ -43,39 +44,39 @@ public abstract class MainActivityBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static MainActivityBinding inflate(@NonNull LayoutInflater arg0) {
+  public static MainActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // Overloads without a component argument use DataBindingUtil's default component.
-    return inflate(arg0, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static MainActivityBinding inflate(@NonNull LayoutInflater arg0, @Nullable ViewGroup arg1,
-      boolean arg2) {
-    return inflate(arg0, arg1, arg2, DataBindingUtil.getDefaultComponent());
+  public static MainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static MainActivityBinding inflate(@NonNull LayoutInflater arg0, @Nullable ViewGroup arg1,
-      boolean arg2, @Nullable Object arg3) {
+  public static MainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind overloads share this layout id and must stay in step.
-    return inflateInternal(arg0, 2131492895, arg1, arg2, arg3);
+    return inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
-  public static MainActivityBinding inflate(@NonNull LayoutInflater arg0, @Nullable Object arg1) {
+  public static MainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // No parent and not attached, so the caller adds the root view.
-    return inflateInternal(arg0, 2131492895, null, false, arg1);
+    return inflateInternal(inflater, R.layout.activity_main, null, false, component);
   }
 
-  public static MainActivityBinding bind(@NonNull View arg0) {
-    return bind(arg0, DataBindingUtil.getDefaultComponent());
+  public static MainActivityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static MainActivityBinding bind(@NonNull View arg0, @Nullable Object arg1) {
+  public static MainActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this layout, because the result is cast to this type.
-    return (MainActivityBinding) ViewDataBinding.bind(arg1, arg0, 2131492895);
+    return (MainActivityBinding) ViewDataBinding.bind(component, view, R.layout.activity_main);
   }
 }

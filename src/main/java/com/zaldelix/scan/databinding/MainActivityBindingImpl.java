@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
+
 /**
  * selectedIndex picks the highlighted tab and the pager page. nonOrganic shows or hides imageLeft,
  * and the adapter and two click targets follow the activity.
@@ -205,10 +207,10 @@ public class MainActivityBindingImpl extends MainActivityBinding {
             }
 
             // colour and icon resources for the selected and unselected tab states
-            firstTitleColor = firstTabSelected ? 2131099692 : 2131099694;
-            secondTabSrc = secondTabSelected ? 2131558431 : 2131558430;
-            firstTabSrc = firstTabSelected ? 2131558423 : 2131558422;
-            secondTitleColor = secondTabSelected ? 2131099692 : 2131099694;
+            firstTitleColor = firstTabSelected ? R.color.tab_selected : R.color.tab_normal;
+            secondTabSrc = secondTabSelected ? R.mipmap.ic_tab_link_selected : R.mipmap.ic_tab_link;
+            firstTabSrc = firstTabSelected ? R.mipmap.ic_tab_tool_selected : R.mipmap.ic_tab_tool;
+            secondTitleColor = secondTabSelected ? R.color.tab_selected : R.color.tab_normal;
         }
         // Only a new activity or invalidate all reaches this block, not selectedIndex alone.
         // tabLayout reports click 0 and tabBar reports click 1.

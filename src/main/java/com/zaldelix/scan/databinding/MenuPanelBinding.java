@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.fragments.ToolsFragment;
 import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.widget.PercentViewGroup;
@@ -29,9 +30,9 @@ public class MenuPanelBinding extends com.zaldelix.scan.databinding.ScanBaseBind
         // Views with an id but no binding expression go to fixed slots 6, 7 and 8 of the bindings
         // array, which the superclass constructor reads.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296508, 6);
-        sViewsWithIds.put(2131296510, 7);
-        sViewsWithIds.put(2131296509, 8);
+        sViewsWithIds.put(R.id.image_view, 6);
+        sViewsWithIds.put(R.id.text_one, 7);
+        sViewsWithIds.put(R.id.text_two, 8);
     }
     // views
     @NonNull

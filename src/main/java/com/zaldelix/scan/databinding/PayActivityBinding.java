@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.activities.BlankActivity;
 
 /**
@@ -58,19 +59,19 @@ public abstract class PayActivityBinding extends ViewDataBinding {
     public static PayActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object Component) {
         // Every inflate and bind overload here must name the same layout id, or the cast fails on
         // a binding of another class.
-        return (PayActivityBinding)ViewDataBinding.inflateInternal(inflater, 2131492897, null, false, Component);
+        return (PayActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_blank, null, false, Component);
     }
     @Deprecated
     @NonNull
     public static PayActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object Component) {
-        return (PayActivityBinding)ViewDataBinding.inflateInternal(inflater, 2131492897, root, attachToRoot, Component);
+        return (PayActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_blank, root, attachToRoot, Component);
     }
     public static PayActivityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static PayActivityBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (PayActivityBinding)bind(bindingComponent, view, 2131492897);
+        return (PayActivityBinding)bind(bindingComponent, view, R.layout.activity_blank);
     }
 
 

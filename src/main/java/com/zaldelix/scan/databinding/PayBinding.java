@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.activities.Pay;
 import com.zaldelix.scan.widget.VideoWebView;
 
@@ -38,39 +39,39 @@ public abstract class PayBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static PayBinding inflate(@NonNull LayoutInflater arg0) {
+  public static PayBinding inflate(@NonNull LayoutInflater inflater) {
     // Overloads without a component argument use DataBindingUtil's default component.
-    return inflate(arg0, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static PayBinding inflate(@NonNull LayoutInflater arg0, @Nullable ViewGroup arg1,
-      boolean arg2) {
-    return inflate(arg0, arg1, arg2, DataBindingUtil.getDefaultComponent());
+  public static PayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static PayBinding inflate(@NonNull LayoutInflater arg0, @Nullable ViewGroup arg1,
-      boolean arg2, @Nullable Object arg3) {
+  public static PayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind overloads share this layout id and must stay in step.
-    return inflateInternal(arg0, 2131492896, arg1, arg2, arg3);
+    return inflateInternal(inflater, R.layout.activity_pay, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
-  public static PayBinding inflate(@NonNull LayoutInflater arg0, @Nullable Object arg1) {
+  public static PayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // No parent and not attached, so the caller adds the root view.
-    return inflateInternal(arg0, 2131492896, null, false, arg1);
+    return inflateInternal(inflater, R.layout.activity_pay, null, false, component);
   }
 
-  public static PayBinding bind(@NonNull View arg0) {
-    return bind(arg0, DataBindingUtil.getDefaultComponent());
+  public static PayBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static PayBinding bind(@NonNull View arg0, @Nullable Object arg1) {
+  public static PayBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this layout, because the result is cast to this type.
-    return (PayBinding) ViewDataBinding.bind(arg1, arg0, 2131492896);
+    return (PayBinding) ViewDataBinding.bind(component, view, R.layout.activity_pay);
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.activities.RecognizeCamera;
 import com.tortazo.databinding.widget.PercentViewGroup;
 
@@ -58,12 +59,12 @@ public abstract class RecognizeCameraBinding extends ViewDataBinding {
     public static RecognizeCameraBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object Component) {
         // All inflate and bind overloads share this layout id; changing one without the others
         // makes the cast fail.
-        return (RecognizeCameraBinding)ViewDataBinding.inflateInternal(inflater, 2131492898, null, false, Component);
+        return (RecognizeCameraBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_camera, null, false, Component);
     }
     @Deprecated
     @NonNull
     public static RecognizeCameraBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object Component) {
-        return (RecognizeCameraBinding)ViewDataBinding.inflateInternal(inflater, 2131492898, root, attachToRoot, Component);
+        return (RecognizeCameraBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_camera, root, attachToRoot, Component);
     }
     public static RecognizeCameraBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -71,7 +72,7 @@ public abstract class RecognizeCameraBinding extends ViewDataBinding {
     @Deprecated
     public static RecognizeCameraBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // bind wraps a view already inflated from this layout instead of inflating a new one.
-        return (RecognizeCameraBinding)bind(bindingComponent, view, 2131492898);
+        return (RecognizeCameraBinding)bind(bindingComponent, view, R.layout.activity_camera);
     }
 
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ListAdapter;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.fragments.ToolListFragment;
 import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.widget.PercentViewGroup;
@@ -30,7 +31,7 @@ public class ScrollRecyclerBinding extends com.zaldelix.scan.databinding.SingleI
     static {
         sViewsWithIds = new SparseIntArray();
         // The single id-only view lands in slot 3 and becomes the superclass imageView.
-        sViewsWithIds.put(2131296508, 3);
+        sViewsWithIds.put(R.id.image_view, 3);
     }
     // views
     @NonNull

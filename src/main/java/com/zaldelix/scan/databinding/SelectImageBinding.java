@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.activities.SelectImage;
 
 /**
@@ -58,12 +59,12 @@ public abstract class SelectImageBinding extends ViewDataBinding {
     public static SelectImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object Component) {
         // The same layout id appears in every inflate and bind overload; a mismatch makes the cast
         // fail.
-        return (SelectImageBinding)ViewDataBinding.inflateInternal(inflater, 2131492899, null, false, Component);
+        return (SelectImageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_select_image, null, false, Component);
     }
     @Deprecated
     @NonNull
     public static SelectImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object Component) {
-        return (SelectImageBinding)ViewDataBinding.inflateInternal(inflater, 2131492899, root, attachToRoot, Component);
+        return (SelectImageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_select_image, root, attachToRoot, Component);
     }
     public static SelectImageBinding bind(@NonNull View view) {
         // Binds to a view already inflated from this layout instead of creating one.
@@ -71,7 +72,7 @@ public abstract class SelectImageBinding extends ViewDataBinding {
     }
     @Deprecated
     public static SelectImageBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (SelectImageBinding)bind(bindingComponent, view, 2131492899);
+        return (SelectImageBinding)bind(bindingComponent, view, R.layout.activity_select_image);
     }
 
 

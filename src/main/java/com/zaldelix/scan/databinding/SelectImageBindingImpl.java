@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.widget.FloatRelativeLayout;
 import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.widget.RecyclerView;
@@ -32,7 +33,7 @@ public class SelectImageBindingImpl extends SelectImageBinding  {
         // Slot 9 of the bindings array is found through this id rather than a binding tag. The
         // constructor passes it to the superclass as the FrameLayout field, so this index and the
         // bindings[9] cast must change together.
-        sViewsWithIds.put(2131297402, 9);
+        sViewsWithIds.put(R.id.frame_layout, 9);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.activities.SetPush;
 
 /**
@@ -57,18 +58,18 @@ public abstract class SetPushBinding extends ViewDataBinding {
   public static SetPushBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The same id is passed by all three inflate and bind paths, so they must change together.
-    return (SetPushBinding) ViewDataBinding.inflateInternal(inflater, 2131492900, null, false, component);
+    return (SetPushBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_set_push, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static SetPushBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (SetPushBinding) ViewDataBinding.inflateInternal(inflater, 2131492900, root, attachToRoot, component);
+    return (SetPushBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_set_push, root, attachToRoot, component);
   }
 
   @Deprecated
   public static SetPushBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SetPushBinding) ViewDataBinding.bind(component, view, 2131492900);
+    return (SetPushBinding) ViewDataBinding.bind(component, view, R.layout.activity_set_push);
   }
 }

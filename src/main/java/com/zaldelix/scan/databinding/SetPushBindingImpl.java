@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.tortazo.databinding.BindData;
+import com.zaldelix.scan.R;
 
 /**
  * Binds a SetPush to two image views. Clicks are wired to the push object, and the second view's
@@ -25,7 +26,7 @@ public class SetPushBindingImpl extends SetPushBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 3 is found through this id and handed to the superclass as frameLayout.
-        sViewsWithIds.put(2131297402, 3);
+        sViewsWithIds.put(R.id.frame_layout, 3);
     }
     @NonNull
     private final ConstraintLayout mboundView0;
@@ -151,7 +152,7 @@ public class SetPushBindingImpl extends SetPushBinding  {
                     }
                 }
             // image resource for the enabled or disabled push state
-            pushEnabledIconRes = (pushPushEnabledGet) ? 2131558447 : 2131558405;
+            pushEnabledIconRes = (pushPushEnabledGet) ? R.mipmap.ic_switch_on : R.mipmap.ic_switch_off;
         }
         if ((dirtyFlags & 0x7L) != 0) {
             BindData.bindSrc(this.mboundView2, pushEnabledIconRes);

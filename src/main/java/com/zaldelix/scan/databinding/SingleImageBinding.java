@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.fragments.ToolListFragment;
 
 /**
@@ -58,13 +59,13 @@ public abstract class SingleImageBinding extends ViewDataBinding {
     public static SingleImageBinding inflateLayout(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
         // Every inflate and bind path uses the same layout id, and they must stay equal so all of
         // them yield this binding type.
-        return (SingleImageBinding) ViewDataBinding.inflateInternal(inflater, 2131492939, parent, attachToParent, bindingComponent);
+        return (SingleImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tool, parent, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
     public static SingleImageBinding inflateLayout(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (SingleImageBinding) ViewDataBinding.inflateInternal(inflater, 2131492939, null, false, bindingComponent);
+        return (SingleImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tool, null, false, bindingComponent);
     }
 
     public static SingleImageBinding bindLayout(@NonNull View view) {
@@ -73,7 +74,7 @@ public abstract class SingleImageBinding extends ViewDataBinding {
 
     @Deprecated
     public static SingleImageBinding bindLayout(@NonNull View view, @Nullable Object bindingComponent) {
-        return (SingleImageBinding) ViewDataBinding.bind(bindingComponent, view, 2131492939);
+        return (SingleImageBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_tool);
     }
 
 }

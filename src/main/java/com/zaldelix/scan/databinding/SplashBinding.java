@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.activities.Splash;
 
 /**
@@ -63,18 +64,18 @@ public abstract class SplashBinding extends ViewDataBinding {
   public static SplashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The same id is used by all three inflate and bind paths, so they must change together.
-    return (SplashBinding) ViewDataBinding.inflateInternal(inflater, 2131492901, null, false, component);
+    return (SplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static SplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (SplashBinding) ViewDataBinding.inflateInternal(inflater, 2131492901, root, attachToRoot, component);
+    return (SplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, root, attachToRoot, component);
   }
 
   @Deprecated
   public static SplashBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SplashBinding) ViewDataBinding.bind(component, view, 2131492901);
+    return (SplashBinding) ViewDataBinding.bind(component, view, R.layout.activity_splash);
   }
 }

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
+
 /**
  * Binds a Splash to the progress bar, a container and a text view, all driven by two ObservableInt
  * fields.
@@ -24,7 +26,7 @@ public class SplashBindingImpl extends SplashBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 4 is found through this id and becomes imageView in the superclass.
-        sViewsWithIds.put(2131296515, 4);
+        sViewsWithIds.put(R.id.logo, 4);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.activities.TranslateCamera;
 
 /**
@@ -61,18 +62,18 @@ public abstract class TranslateCameraBinding extends ViewDataBinding {
   public static TranslateCameraBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The same id is used by all three inflate and bind paths, so they must change together.
-    return (TranslateCameraBinding) ViewDataBinding.inflateInternal(inflater, 2131492902, null, false, component);
+    return (TranslateCameraBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_translate_camera, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static TranslateCameraBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (TranslateCameraBinding) ViewDataBinding.inflateInternal(inflater, 2131492902, root, attachToRoot, component);
+    return (TranslateCameraBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_translate_camera, root, attachToRoot, component);
   }
 
   @Deprecated
   public static TranslateCameraBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TranslateCameraBinding) ViewDataBinding.bind(component, view, 2131492902);
+    return (TranslateCameraBinding) ViewDataBinding.bind(component, view, R.layout.activity_translate_camera);
   }
 }

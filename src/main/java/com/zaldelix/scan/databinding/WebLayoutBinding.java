@@ -10,22 +10,23 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.activities.Web;
 
 /**
- * Base binding for layout value 2131492903. WebLayoutBindingImpl supplies setWeb and the view
+ * Base binding for R.layout.web. WebLayoutBindingImpl supplies setWeb and the view
  * updates.
  */
 public abstract class WebLayoutBinding extends ViewDataBinding {
 	@Bindable
 	protected Web web;
 
-	protected WebLayoutBinding(Object obj, View view, int i) {
-		super(obj, view, i);
+	protected WebLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+		super(_bindingComponent, _root, _localFieldCount);
 	}
 
 	public static WebLayoutBinding bind(@NonNull View view) {
-		return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
@@ -33,27 +34,27 @@ public abstract class WebLayoutBinding extends ViewDataBinding {
 	 * together.
 	 */
 	@Deprecated
-	public static WebLayoutBinding bindWithComponent(@NonNull View view, @Nullable Object obj) {
-		return (WebLayoutBinding) ViewDataBinding.bind(obj, view, 2131492903);
+	public static WebLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+		return (WebLayoutBinding) ViewDataBinding.bind(component, view, R.layout.web);
 	}
 
 	@NonNull
-	public static WebLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
-		return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+	public static WebLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	/**
-	 * The root is attached to viewGroup only when z is true.
+	 * The layout is attached to root only when attachToRoot is true.
 	 */
 	@NonNull
-	public static WebLayoutBinding inflateAttached(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-		return inflateAttachedWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+	public static WebLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
 	@NonNull
-	public static WebLayoutBinding inflateAttachedWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-		return (WebLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492903, viewGroup, z, obj);
+	public static WebLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+		return (WebLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.web, root, attachToRoot, component);
 	}
 
 	/**
@@ -61,8 +62,8 @@ public abstract class WebLayoutBinding extends ViewDataBinding {
 	 */
 	@Deprecated
 	@NonNull
-	public static WebLayoutBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-		return (WebLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131492903, null, false, obj);
+	public static WebLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+		return (WebLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.web, null, false, component);
 	}
 
 	@Nullable

@@ -15,6 +15,7 @@ import com.tortazo.log.Logger;
 import com.tortazo.screen.inter.FullScreen;
 import com.tortazo.thread.PoolManager;
 import com.tortazo.utils.ObjectUtil;
+import com.zaldelix.scan.R;
 
 import java.util.Map;
 
@@ -169,7 +170,7 @@ public class DealImage extends BaseActivity implements FullScreen {
 
     @Override
     public int layout() {
-        return 2131492893;
+        return R.layout.activity_deal_image;
     }
 
     /**

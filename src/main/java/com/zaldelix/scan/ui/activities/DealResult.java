@@ -15,6 +15,7 @@ import com.tortazo.databinding.BindData;
 import com.tortazo.databinding.ui.BaseActivity;
 import com.tortazo.screen.inter.StatusBarColor;
 import com.tortazo.utils.ObjectUtil;
+import com.zaldelix.scan.R;
 
 /**
  * Shows a result text with a title. Click id 0 opens MainActivity, 1 closes the screen and 2
@@ -54,7 +55,7 @@ public class DealResult extends BaseActivity implements StatusBarColor, BindData
 
     @Override
     public int layout() {
-        return 2131492892;
+        return R.layout.activity_deal_result;
     }
 
     @Override

@@ -190,7 +190,7 @@ public class FileScan extends BaseActivity implements FullScreen, BindData.OnCli
 
     @Override
     public int layout() {
-        return 2131492894;
+        return R.layout.activity_file_scan;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.databinding.ObservableInt;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.fragments.ToolListFragment;
 import com.zaldelix.scan.ui.fragments.ToolsFragment;
 import com.zaldelix.scan.ui.fragments.WebLinksFragment;
@@ -52,7 +53,7 @@ public class MainActivity extends BaseFragmentActivity implements FullScreen, Bi
 
     @Override
     public int layout() {
-        return 2131492895;
+        return R.layout.activity_main;
     }
 
     @Override

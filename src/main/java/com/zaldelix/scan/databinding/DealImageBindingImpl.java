@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * SVGA view. Each field has its own dirty bit, so a change to one field rebinds only that field's
  * view.
  */
-public class DealImageBinding2 extends DealImageBinding {
+public class DealImageBindingImpl extends DealImageBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,13 +25,13 @@ public class DealImageBinding2 extends DealImageBinding {
     // 0x1: status text, 0x2: loading animation, 0x4: dealImage, 0x8: invalidate all
     private long mDirtyFlags = -1L;
 
-    public DealImageBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public DealImageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots are mapped. Index 0 is the root layout, 1 is the SVGA view and 2 is the text
         // view. There are no includes and no id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private DealImageBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DealImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local observable slots are tracked: 0 for statusText and 1 for loadingAnimation.
         // onFieldChange and updateRegistration must use the same numbers.
         super(bindingComponent, root, 2

@@ -18,6 +18,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.zaldelix.scan.R;
 import com.zaldelix.scan.ui.activities.TranslateCamera;
 import com.zaldelix.scan.widget.FloatRelativeLayout;
 import com.zaldelix.scan.widget.GLCameraView;
@@ -31,7 +32,7 @@ import binding.ImageViewBindingAdapter;
  * mark observable slots 0 to 9, 1024 marks a new camera and 2048 a full rebind. Each view update
  * runs when its own slot bit, 1024 or 2048 is set.
  */
-public class TranslateCameraBinding2 extends TranslateCameraBinding {
+public class TranslateCameraBindingImpl extends TranslateCameraBinding {
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -78,10 +79,10 @@ public class TranslateCameraBinding2 extends TranslateCameraBinding {
 
 	static {
 		// view with an id but no binding expression (the guideline at index 15)
-		viewsWithIds.put(2131297130, 15);
+		viewsWithIds.put(R.id.guideline, 15);
 	}
 
-	public TranslateCameraBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+	public TranslateCameraBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// 16 is the number of view slots mapBindings fills, indices 0 to 15. It must reach 15,
 		// where the guideline sits.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includes, viewsWithIds));
@@ -91,8 +92,8 @@ public class TranslateCameraBinding2 extends TranslateCameraBinding {
 	 * Slot 4 (captureClicks) sets bit 16. Only fieldId 0, the id an Observable type reports when
 	 * its value is set, marks the bit. Other ids return false and schedule no rebind.
 	 */
-	private boolean onLevelChanged(ObservableInt p1, int p2) {
-		if (p2 == 0) {
+	private boolean onLevelChanged(ObservableInt Level, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 16L;
 				return true;
@@ -105,8 +106,8 @@ public class TranslateCameraBinding2 extends TranslateCameraBinding {
 	/**
 	 * Slot 0 (toLanguage) sets bit 1, which mask 0xc01 tests.
 	 */
-	private boolean onTitleChanged(ObservableField<String> p1, int p2) {
-		if (p2 == 0) {
+	private boolean onTitleChanged(ObservableField<String> Title, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 1L;
 				return true;
@@ -119,8 +120,8 @@ public class TranslateCameraBinding2 extends TranslateCameraBinding {
 	/**
 	 * Slot 9 (toArrowRotation) sets bit 512, which mask 0xe00 tests.
 	 */
-	private boolean onScaleChanged(ObservableFloat p1, int p2) {
-		if (p2 == 0) {
+	private boolean onScaleChanged(ObservableFloat Scale, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 512L;
 				return true;
@@ -133,8 +134,8 @@ public class TranslateCameraBinding2 extends TranslateCameraBinding {
 	/**
 	 * Slot 7 (fromLanguage) sets bit 128, which mask 0xc80 tests.
 	 */
-	private boolean onSubtitleChanged(ObservableField<String> p1, int p2) {
-		if (p2 == 0) {
+	private boolean onSubtitleChanged(ObservableField<String> Subtitle, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 128L;
 				return true;
@@ -147,8 +148,8 @@ public class TranslateCameraBinding2 extends TranslateCameraBinding {
 	/**
 	 * Slot 5 (fromArrowRotation) sets bit 32, which mask 0xc20 tests.
 	 */
-	private boolean onAlphaChanged(ObservableFloat p1, int p2) {
-		if (p2 == 0) {
+	private boolean onAlphaChanged(ObservableFloat Alpha, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 32L;
 				return true;
@@ -161,8 +162,8 @@ public class TranslateCameraBinding2 extends TranslateCameraBinding {
 	/**
 	 * Slot 6 (fromPopupOffset) sets bit 64, which mask 0xc40 tests.
 	 */
-	private boolean onMarginChanged(ObservableInt p1, int p2) {
-		if (p2 == 0) {
+	private boolean onMarginChanged(ObservableInt Margin, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 64L;
 				return true;
@@ -175,8 +176,8 @@ public class TranslateCameraBinding2 extends TranslateCameraBinding {
 	/**
 	 * Slot 3 (saveCount) sets bit 8, which mask 0xc08 tests.
 	 */
-	private boolean onIndexChanged(ObservableInt p1, int p2) {
-		if (p2 == 0) {
+	private boolean onIndexChanged(ObservableInt Index, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 8L;
 				return true;
@@ -189,8 +190,8 @@ public class TranslateCameraBinding2 extends TranslateCameraBinding {
 	/**
 	 * Slot 1 (cameraPermissionVisibility) sets bit 2, which mask 0xc02 tests.
 	 */
-	private boolean onCountChanged(ObservableInt p1, int p2) {
-		if (p2 == 0) {
+	private boolean onCountChanged(ObservableInt Count, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 2L;
 				return true;
@@ -203,8 +204,8 @@ public class TranslateCameraBinding2 extends TranslateCameraBinding {
 	/**
 	 * Slot 2 (toDropdownOpen) sets bit 4, which mask 0xc04 tests.
 	 */
-	private boolean onPanelVisibleChanged(ObservableBoolean p1, int p2) {
-		if (p2 == 0) {
+	private boolean onPanelVisibleChanged(ObservableBoolean PanelVisible, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 4L;
 				return true;
@@ -217,8 +218,8 @@ public class TranslateCameraBinding2 extends TranslateCameraBinding {
 	/**
 	 * Slot 8 (fromDropdownOpen) sets bit 256, which mask 0xd00 tests.
 	 */
-	private boolean onSwitchShownChanged(ObservableBoolean p1, int p2) {
-		if (p2 == 0) {
+	private boolean onSwitchShownChanged(ObservableBoolean SwitchShown, int fieldId) {
+		if (fieldId == 0) {
 			synchronized (this) {
 				this.dirtyFlags |= 256L;
 				return true;
@@ -496,37 +497,37 @@ public class TranslateCameraBinding2 extends TranslateCameraBinding {
 	 * slot returns false.
 	 */
 	@Override
-	protected boolean onFieldChange(int p1, Object p2, int p3) {
-		switch (p1) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
 			case 0: {
-				return onTitleChanged((ObservableField) p2, p3);
+				return onTitleChanged((ObservableField) object, fieldId);
 			}
 			case 1: {
-				return onCountChanged((ObservableInt) p2, p3);
+				return onCountChanged((ObservableInt) object, fieldId);
 			}
 			case 2: {
-				return onPanelVisibleChanged((ObservableBoolean) p2, p3);
+				return onPanelVisibleChanged((ObservableBoolean) object, fieldId);
 			}
 			case 3: {
-				return onIndexChanged((ObservableInt) p2, p3);
+				return onIndexChanged((ObservableInt) object, fieldId);
 			}
 			case 4: {
-				return onLevelChanged((ObservableInt) p2, p3);
+				return onLevelChanged((ObservableInt) object, fieldId);
 			}
 			case 5: {
-				return onAlphaChanged((ObservableFloat) p2, p3);
+				return onAlphaChanged((ObservableFloat) object, fieldId);
 			}
 			case 6: {
-				return onMarginChanged((ObservableInt) p2, p3);
+				return onMarginChanged((ObservableInt) object, fieldId);
 			}
 			case 7: {
-				return onSubtitleChanged((ObservableField) p2, p3);
+				return onSubtitleChanged((ObservableField) object, fieldId);
 			}
 			case 8: {
-				return onSwitchShownChanged((ObservableBoolean) p2, p3);
+				return onSwitchShownChanged((ObservableBoolean) object, fieldId);
 			}
 			case 9: {
-				return onScaleChanged((ObservableFloat) p2, p3);
+				return onScaleChanged((ObservableFloat) object, fieldId);
 			}
 		}
 		return false;
@@ -551,10 +552,10 @@ public class TranslateCameraBinding2 extends TranslateCameraBinding {
 	 * ClassCastException. Other ids return false and change nothing.
 	 */
 	@Override
-	public boolean setVariable(int p1, @Nullable Object p2) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean bl = true;
-		if (1 == p1) {
-			this.setCamera((TranslateCamera) p2);
+		if (1 == variableId) {
+			this.setCamera((TranslateCamera) variable);
 		} else {
 			bl = false;
 		}
@@ -565,7 +566,7 @@ public class TranslateCameraBinding2 extends TranslateCameraBinding {
 	 * 10 is the number of observable slots, 0 to 9. Binding indices follow the layout's view
 	 * numbering, not field order: switchButton is 10 and actionLayout is 2.
 	 */
-	private TranslateCameraBinding2(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
+	private TranslateCameraBindingImpl(DataBindingComponent dataBindingComponent, View root, Object[] bindings) {
 		super(dataBindingComponent, root, 10, (Guideline) bindings[15]);
 		this.dirtyFlags = -1L;
 		this.rootLayout = (ConstraintLayout) bindings[0];
