@@ -32,8 +32,8 @@ public class Application extends android.app.Application {
         adLoader = new IAdLoad.Builder().setAppId(BuildConfig.APP_ID).setAppName(PackageUtil.apkName(this)).setContext(this).build();
         BaiduOcrClient.getInstance().init(this, new InitCallback() {
             @Override
-            public void onError(String s) {
-                Log.e(TAG, "onError:"+s );
+            public void onError(String error) {
+                Log.e(TAG, "onError:"+error );
             }
 
             @Override

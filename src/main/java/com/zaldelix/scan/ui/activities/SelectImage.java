@@ -124,10 +124,10 @@ public class SelectImage extends BaseActivity implements StatusBarColor, BindDat
     }
 
     @Override
-    public void onClick(int view) {
-        if (view == 0) {
+    public void onClick(int id) {
+        if (id == 0) {
             finish();
-        } else if (view == 1) {
+        } else if (id == 1) {
             if (!expanded.get()) {
                 arrowAngle.set(180f);
                 expanded.set(true);
@@ -135,7 +135,7 @@ public class SelectImage extends BaseActivity implements StatusBarColor, BindDat
                 arrowAngle.set(0f);
                 expanded.set(false);
             }
-        } else if (view == 2) {
+        } else if (id == 2) {
             for (int i = 0; i < imageAdapter.getCount(); i++) {
                 if (((SectionItem) imageAdapter.getItem(i)).selected) {
                     Intent intent = new Intent();

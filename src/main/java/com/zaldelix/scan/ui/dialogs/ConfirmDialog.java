@@ -45,11 +45,11 @@ public class ConfirmDialog extends BaseDialog implements BindData.OnClickListene
     }
 
     /**
-     * redId is a string resource id. It is resolved to text through the context before the other
+     * resId is a string resource id. It is resolved to text through the context before the other
      * constructor runs.
      */
-    public ConfirmDialog(Context context, int redId, PermissionCallback listener) {
-        this(context, context.getResources().getString(redId), listener) ;
+    public ConfirmDialog(Context context, int resId, PermissionCallback listener) {
+        this(context, context.getResources().getString(resId), listener) ;
     }
 
     @Override

@@ -58,10 +58,10 @@ public class ToolListFragment extends BaseFragment implements BindData.OnClickLi
     protected void initFragmentViewModel(@NonNull ViewModelProvider provider) {
         super.initFragmentViewModel(provider);
         viewModel = provider.get(ToolListViewModel.class);
-        viewModel.getItems().observe(this, data->addFile(data));
+        viewModel.getItems().observe(this, data->showItems(data));
     }
 
-    private void addFile(HomeData data) {
+    private void showItems(HomeData data) {
         // A null emission is ignored, so the adapter keeps its current items.
         if(data == null)
             return ;
