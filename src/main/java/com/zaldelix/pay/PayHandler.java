@@ -17,8 +17,7 @@ public interface PayHandler {
          */
         public PayHandler create(){
             PayInvocationHandler handler = new PayInvocationHandler(new AliPayHandler());
-            PayHandler proxyPayHandler = (PayHandler) Proxy.newProxyInstance(this.getClass().getClassLoader(), new Class[]{PayHandler.class}, handler);
-            return proxyPayHandler;
+            return (PayHandler) Proxy.newProxyInstance(this.getClass().getClassLoader(), new Class[]{PayHandler.class}, handler);
         }
     }
 }
