@@ -69,11 +69,11 @@ public class AdLoadInvocationHandler implements InvocationHandler {
     }
 
     @Override
-    public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         // Exceptions thrown by the target arrive wrapped in InvocationTargetException; the
         // caller gets the original one.
         try {
-            return method.invoke(adLoad, objects);
+            return method.invoke(adLoad, args);
         } catch (InvocationTargetException e) {
             throw e.getCause();
         }

@@ -59,18 +59,18 @@ class ProxyAd implements Ad {
         if (ad instanceof Native) {
             AdListener adListener = (AdListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{NativeAdListener.class}, new InvocationHandler() {
                 @Override
-                public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
+                public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                     Log.e(TAG,String.format("广告平台：%s，广告类型：%s,%s fun invoke",getSource(),getType(),method.getName()));
-                    return listener == null ? null : method.invoke(listener, objects);
+                    return listener == null ? null : method.invoke(listener, args);
                 }
             });
             ad.show(new ProxyNativeAdListener(adListener, this));
         } else {
             AdListener adListener = (AdListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{IncentiveAdListener.class}, new InvocationHandler() {
                 @Override
-                public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
+                public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                     Log.e(TAG,String.format("广告平台：%s，广告类型：%s,%s fun invoke",getSource(),getType(),method.getName()));
-                    return listener == null ? null : method.invoke(listener, objects);
+                    return listener == null ? null : method.invoke(listener, args);
                 }
             });
             ad.show(new ProxyIncentiveAdListener(adListener, this));
